@@ -1,0 +1,263 @@
+package app.library;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TrackAdapter;
+import app.dao.ArtistDaoImpl;
+import app.dao.MusicDaoImpl;
+import app.model.Artist;
+import app.model.Track;
+import app.screens.TrackListFragment;
+
+import com.norretix.R;
+import com.norretix.database.AppDatabase;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.f.a.t;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one artist's header and track list. The artist id comes from the "idArtist" argument.
+ */
+public class ArtistFragment extends TrackListFragment {
+
+    public TrackAdapter adapter2;
+    public CollapsingToolbarLayout collapsingToolbar;
+
+    public ArtistFragment() {
+    }
+
+    /**
+     * Loads the artist row and its tracks off the main thread, then fills the toolbar title,
+     * header image and list. The activity is held weakly, so a pending task does not keep it
+     * alive.
+     */
+    public static class LoadArtistTask extends AsyncTask<Void, Void, Void> {
+
+        public Artist artist;
+        public List<Track> tracks;
+        public final long artistId;
+        public WeakReference<Activity> activityRef;
+        public final ArtistFragment owner;
+
+        public LoadArtistTask(ArtistFragment owner, Activity context, long artistId){
+            activityRef = new WeakReference<>(context);
+            this.artistId = artistId;
+            this.owner = owner;
+        }
+
+        @Override
+        public Void doInBackground(Void... param) {
+            Activity activity = activityRef.get();
+            // If the activity is gone or finishing, nothing is loaded and both results stay null.
+            // onPostExecute repeats the check, so nothing is drawn in that case.
+            if (activity == null || activity.isFinishing()) return null;
+            // The same database name is used by the collection screen, so both read the same file.
+            c.u.g_2.a builder = c.i.b.f_2.A(activity, AppDatabase.class, "backing-tracks-db");
+            builder.c();
+            AppDatabase db = (AppDatabase) builder.b();
+
+            // Load the artist row by id
+            ArtistDaoImpl artistDao = (ArtistDaoImpl) db.artistDao();
+            // LIMIT 1 with moveToFirst means at most one artist is read. When no row matches,
+            // found is null.
+            c.u.i_2 artistQuery = c.u.i_2.B("SELECT * FROM Artist WHERE id = ? LIMIT 1", 1);
+            artistQuery.E(1, artistId);
+            artistDao.database.b();
+            Cursor artistCursor = c.u.m.b_2.b(artistDao.database, artistQuery, false, null);
+            Artist found;
+            // The finally block closes the cursor and releases the query even when a column lookup
+            // or read throws.
+            try {
+                int idIndex = c.i.b.f_2.J(artistCursor, "id");
+                int genreIndex = c.i.b.f_2.J(artistCursor, "genre");
+                int imageIndex = c.i.b.f_2.J(artistCursor, "image");
+                int imageBigIndex = c.i.b.f_2.J(artistCursor, "image_big");
+                int nameIndex = c.i.b.f_2.J(artistCursor, "name");
+                int activityPeriodIndex = c.i.b.f_2.J(artistCursor, "activity_period");
+                int typeIndex = c.i.b.f_2.J(artistCursor, "type");
+                int originIndex = c.i.b.f_2.J(artistCursor, "origin");
+                if (artistCursor.moveToFirst()) {
+                    found = new Artist();
+                    found.id = artistCursor.getLong(idIndex);
+                    found.genre = artistCursor.getString(genreIndex);
+                    found.image = artistCursor.getString(imageIndex);
+                    found.imageBig = artistCursor.getString(imageBigIndex);
+                    found.name = artistCursor.getString(nameIndex);
+                    found.activityPeriod = artistCursor.getString(activityPeriodIndex);
+                    found.type = artistCursor.getString(typeIndex);
+                    found.origin = artistCursor.getString(originIndex);
+                } else {
+                    found = null;
+                }
+            } finally {
+                artistCursor.close();
+                artistQuery.O();
+            }
+            artist = found;
+
+            // Load the artist's tracks together with their like state
+            MusicDaoImpl musicDao = (MusicDaoImpl) db.musicDao();
+            // INNER JOIN drops tracks whose artist row is missing. LEFT JOIN keeps tracks that
+            // have no like row. A track with several like rows comes back once per row.
+            c.u.i_2 tracksQuery = c.u.i_2.B("SELECT m.*,l.id as liked,a.name AS artist_name, a.image AS artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id LEFT JOIN `like` l ON l.id_music = m.id WHERE m.id_artist = ?",
+                    1);
+            tracksQuery.E(1, artistId);
+            musicDao.database.b();
+            Cursor cursor = c.u.m.b_2.b(musicDao.database, tracksQuery, false, null);
+            List<Track> list;
+            try {
+                int idIndex = c.i.b.f_2.J(cursor, "id");
+                int idArtistIndex = c.i.b.f_2.J(cursor, "id_artist");
+                int likedIndex = c.i.b.f_2.J(cursor, "liked");
+                int titleIndex = c.i.b.f_2.J(cursor, "title");
+                int labelIndex = c.i.b.f_2.J(cursor, "label");
+                int instrumentsIndex = c.i.b.f_2.J(cursor, "instruments");
+                int toneIndex = c.i.b.f_2.J(cursor, "tone");
+                int albumIndex = c.i.b.f_2.J(cursor, "album");
+                int releaseDateIndex = c.i.b.f_2.J(cursor, "release_date");
+                int fileUrlIndex = c.i.b.f_2.J(cursor, "file_url");
+                int lyricsIndex = c.i.b.f_2.J(cursor, "lyrics");
+                int songwriterIndex = c.i.b.f_2.J(cursor, "songwriter");
+                int artistNameIndex = c.i.b.f_2.J(cursor, "artist_name");
+                int artistImageIndex = c.i.b.f_2.J(cursor, "artist_image");
+                int artistImageBigIndex = c.i.b.f_2.J(cursor, "artist_image_big");
+                int bpmIndex = c.i.b.f_2.J(cursor, "bpm");
+                int genreIndex = c.i.b.f_2.J(cursor, "genre");
+                int likedIndex2 = c.i.b.f_2.J(cursor, "liked");
+                int artistNameIndex2 = c.i.b.f_2.J(cursor, "artist_name");
+                int artistImageIndex2 = c.i.b.f_2.J(cursor, "artist_image");
+                int artistImageBigIndex2 = c.i.b.f_2.J(cursor, "artist_image_big");
+                // The list is presized from the cursor's row count.
+                list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    Track track = new Track();
+                    track.id = cursor.getLong(idIndex);
+                    track.idArtist = cursor.getLong(idArtistIndex);
+                    // liked is derived from the joined like id. A non-zero id means the track is
+                    // liked.
+                    track.liked = cursor.getInt(likedIndex) != 0;
+                    track.title = cursor.getString(titleIndex);
+                    track.label = cursor.getString(labelIndex);
+                    track.instruments = cursor.getString(instrumentsIndex);
+                    track.tone = cursor.getString(toneIndex);
+                    track.album = cursor.getString(albumIndex);
+                    track.releaseDate = cursor.getString(releaseDateIndex);
+                    track.fileUrl = cursor.getString(fileUrlIndex);
+                    track.lyrics = cursor.getString(lyricsIndex);
+                    track.songwriter = cursor.getString(songwriterIndex);
+                    track.artistName = cursor.getString(artistNameIndex);
+                    track.artistImage = cursor.getString(artistImageIndex);
+                    track.artistImageBig = cursor.getString(artistImageBigIndex);
+                    track.bpm = cursor.getInt(bpmIndex);
+                    track.genre = cursor.getString(genreIndex);
+                    track.liked = cursor.getInt(likedIndex2) != 0;
+                    track.artistName = cursor.getString(artistNameIndex2);
+                    track.artistImage = cursor.getString(artistImageIndex2);
+                    track.artistImageBig = cursor.getString(artistImageBigIndex2);
+                    list.add(track);
+                }
+            } finally {
+                cursor.close();
+                tracksQuery.O();
+            }
+            tracks = list;
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void _void) {
+            Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) return;
+
+            owner.collapsingToolbar.setTitle(artist.name);
+
+            ImageView sdvImageArtist =  activity.findViewById(R.id.ivImageArtist);
+            // The large image is preferred. getImageUrl() is used when imageBig is null or empty.
+            String imageSrc = artist.imageBig != null && !artist.imageBig.equals("") ? artist.imageBig : artist.getImageUrl();
+
+            ProgressBar pbImageArtist =  activity.findViewById(R.id.pbImageArtist);
+            ImageLoadTarget target = new ImageLoadTarget(this,pbImageArtist,sdvImageArtist);
+            (artistId == 1 ? t.d().e(R.drawable.band_wallpaper) : t.d().f(imageSrc)).a(sdvImageArtist,target);
+
+            TrackAdapter trackAdapter = owner.adapter2;
+            trackAdapter.tracks = tracks;
+            trackAdapter.a_4.b();
+
+            FirebaseAnalytics analytics = owner.firebaseAnalytics;
+            // The view event is logged only when the owner has an analytics instance. item_id is
+            // the artist id as text, so 42 becomes "42".
+            if (analytics != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("item_name", artist.name);
+                bundle.putString("item_id", "" + artist.id);
+                bundle.putString("content_type", "artist");
+                analytics.logEvent("ARTIST_VIEW", bundle);
+            }
+        }
+    }
+
+
+    /**
+     * Inflates the layout and wires the list before starting the load. The task reads
+     * collapsingToolbar and adapter2 from this fragment, so both must be assigned before
+     * execute().
+     */
+    @Override
+    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_artist, container, false);
+        collapsingToolbar = view.findViewById(R.id.toolbar_layout);
+
+        RecyclerView recyclerView  = view.findViewById(R.id.rvArtistMusics);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(j());
+        recyclerView.setLayoutManager(rvLayoutManager);
+        adapter2 = new TrackAdapter(this);
+        recyclerView.setAdapter(adapter2);
+        // Nested scrolling is off, so the list does not scroll on its own inside the enclosing
+        // scrolling layout.
+        recyclerView.setNestedScrollingEnabled(false);
+
+        Bundle args = f;
+        // Without arguments no load starts.
+        if(args != null){
+            // Bundle.getLong returns 0 when the key is absent, and the task then queries artist id
+            // 0.
+            long idA = args.getLong("idArtist");
+            new LoadArtistTask(this,j(),idA).execute();
+        }
+
+        return view;
+    }
+
+    /**
+     * Every item is passed to openArtist and reported as handled.
+     */
+    @Override
+    public boolean G(MenuItem item){
+        openArtist(item);
+        return true;
+    }
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+    }
+}

@@ -1,0 +1,189 @@
+package app.library;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TrackAdapter;
+import app.dao.MusicDaoImpl;
+import app.model.Track;
+import app.screens.TrackListFragment;
+
+import com.norretix.R;
+import com.norretix.database.AppDatabase;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every liked track and switches between the list and an empty-state layout.
+ */
+public class CollectionFragment extends TrackListFragment {
+
+    /**
+     * Loads the liked tracks off the main thread and shows them. The activity is held weakly, so a
+     * pending task does not keep it alive.
+     */
+    public static class LoadCollectionTask extends AsyncTask<Void, Void, Void> {
+
+        public WeakReference<Activity> activityRef;
+        public List<Track> tracks;
+        public final CollectionFragment fragment;
+
+        public LoadCollectionTask(Activity context, CollectionFragment fragment){
+            activityRef = new WeakReference<>(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Void doInBackground(Void... param) {
+            Activity activity = activityRef.get();
+            // If the activity is gone or finishing, nothing is loaded and tracks stays null.
+            // onPostExecute repeats the check.
+            if (activity == null || activity.isFinishing()) return null;
+            c.u.g_2.a builder = c.i.b.f_2.A(activity, AppDatabase.class, "backing-tracks-db");
+            builder.c();
+            // The query below uses INNER JOIN on like, so only tracks with a like row are
+            // returned. A track with several like rows appears once per row. There is no ORDER BY,
+            // so row order is left to SQLite.
+            MusicDaoImpl musicDao = (MusicDaoImpl) ((AppDatabase) builder.b()).musicDao();
+
+            // Load every liked track
+            c.u.i_2 query = c.u.i_2.B("SELECT m.*,l.id as liked,a.name AS artist_name,a.image AS artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id INNER JOIN `like` l ON l.id_music = m.id ",
+                    0);
+            musicDao.database.b();
+            Cursor cursor = c.u.m.b_2.b(musicDao.database, query, false, null);
+            List<Track> list;
+            // The finally block closes the cursor and releases the query even when a column lookup
+            // or read throws.
+            try {
+                int idIndex = c.i.b.f_2.J(cursor, "id");
+                int idArtistIndex = c.i.b.f_2.J(cursor, "id_artist");
+                int likedIndex = c.i.b.f_2.J(cursor, "liked");
+                int titleIndex = c.i.b.f_2.J(cursor, "title");
+                int labelIndex = c.i.b.f_2.J(cursor, "label");
+                int instrumentsIndex = c.i.b.f_2.J(cursor, "instruments");
+                int toneIndex = c.i.b.f_2.J(cursor, "tone");
+                int albumIndex = c.i.b.f_2.J(cursor, "album");
+                int releaseDateIndex = c.i.b.f_2.J(cursor, "release_date");
+                int fileUrlIndex = c.i.b.f_2.J(cursor, "file_url");
+                int lyricsIndex = c.i.b.f_2.J(cursor, "lyrics");
+                int songwriterIndex = c.i.b.f_2.J(cursor, "songwriter");
+                int artistNameIndex = c.i.b.f_2.J(cursor, "artist_name");
+                int artistImageIndex = c.i.b.f_2.J(cursor, "artist_image");
+                int artistImageBigIndex = c.i.b.f_2.J(cursor, "artist_image_big");
+                int bpmIndex = c.i.b.f_2.J(cursor, "bpm");
+                int genreIndex = c.i.b.f_2.J(cursor, "genre");
+                int likedIndex2 = c.i.b.f_2.J(cursor, "liked");
+                int artistNameIndex2 = c.i.b.f_2.J(cursor, "artist_name");
+                int artistImageIndex2 = c.i.b.f_2.J(cursor, "artist_image");
+                int artistImageBigIndex2 = c.i.b.f_2.J(cursor, "artist_image_big");
+                // The list is presized from the cursor's row count.
+                list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    Track track = new Track();
+                    track.id = cursor.getLong(idIndex);
+                    track.idArtist = cursor.getLong(idArtistIndex);
+                    // Every row here has a like row, so liked is true whenever that like id is
+                    // non-zero.
+                    track.liked = cursor.getInt(likedIndex) != 0;
+                    track.title = cursor.getString(titleIndex);
+                    track.label = cursor.getString(labelIndex);
+                    track.instruments = cursor.getString(instrumentsIndex);
+                    track.tone = cursor.getString(toneIndex);
+                    track.album = cursor.getString(albumIndex);
+                    track.releaseDate = cursor.getString(releaseDateIndex);
+                    track.fileUrl = cursor.getString(fileUrlIndex);
+                    track.lyrics = cursor.getString(lyricsIndex);
+                    track.songwriter = cursor.getString(songwriterIndex);
+                    track.artistName = cursor.getString(artistNameIndex);
+                    track.artistImage = cursor.getString(artistImageIndex);
+                    track.artistImageBig = cursor.getString(artistImageBigIndex);
+                    track.bpm = cursor.getInt(bpmIndex);
+                    track.genre = cursor.getString(genreIndex);
+                    track.liked = cursor.getInt(likedIndex2) != 0;
+                    track.artistName = cursor.getString(artistNameIndex2);
+                    track.artistImage = cursor.getString(artistImageIndex2);
+                    track.artistImageBig = cursor.getString(artistImageBigIndex2);
+                    list.add(track);
+                }
+            } finally {
+                cursor.close();
+                query.O();
+            }
+            tracks = list;
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void _void) {
+            Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) return;
+
+            LinearLayout emptyLL = activity.findViewById(R.id.llFragmentCollectionEmptyList);
+            LinearLayout containerLL= activity.findViewById(R.id.llFragmentCollectionContainer);
+
+            // If either layout is not found in the current activity, nothing is changed.
+            if(emptyLL == null || containerLL == null) return;
+
+            // On an empty result the adapter is left untouched, so it keeps whatever list it held
+            // before.
+            if(tracks.size() == 0) {
+                emptyLL.setVisibility(View.VISIBLE);
+                containerLL.setVisibility(View.GONE);
+            }
+            else {
+                emptyLL.setVisibility(View.GONE);
+                containerLL.setVisibility(View.VISIBLE);
+                // The adapter is the one assigned in I(), which sets it before starting this task.
+                TrackAdapter trackAdapter = fragment.adapter;
+                trackAdapter.tracks = tracks;
+                trackAdapter.a_4.b();
+            }
+        }
+    }
+
+    /**
+     * Every item is passed to openArtist and reported as handled.
+     */
+    @Override
+    public boolean G(MenuItem item){
+        openArtist(item);
+        return true;
+    }
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+    }
+
+    /**
+     * The adapter is assigned before the task starts, because the task writes its result into it.
+     * Each new view starts a fresh load of the liked tracks.
+     */
+    @Override
+    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_collection, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.rvCollection);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(j());
+        recyclerView.setLayoutManager(rvLayoutManager);
+        adapter = new TrackAdapter(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setNestedScrollingEnabled(false);
+
+        new LoadCollectionTask(j(), this).execute();
+        return view;
+    }
+}
