@@ -70,7 +70,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         Track track = tracks.get(position);
         // The holder keeps its own Track built from the list entry's fields, and the click
         // handlers read this copy rather than the tracks list.
-        holder.track = new Track(track.id, track.artistId, track.title, track.info1, track.info2, track.info3, track.info4, track.info5, track.streamUrl, track.info6, track.info7, track.artistName, track.getImageUrl(), track.imageUrl);
+        holder.track = new Track(track.id, track.idArtist, track.title, track.label, track.instruments, track.tone, track.album, track.releaseDate, track.fileUrl, track.lyrics, track.songwriter, track.artistName, track.getImageUrl(), track.artistImageBig);
         holder.titleView.setText(holder.track.title);
         holder.artistView.setText(track.artistName);
         String imageUrl = track.getImageUrl();
@@ -82,7 +82,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
 
         // Both branches set the icon because a recycled holder still shows the icon from its
         // previous row.
-        if (track.isFavorite) {
+        if (track.liked) {
             holder.likeButton.setImageResource(R.drawable.ic_favorite_black_24dp);
         } else {
             holder.likeButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
@@ -144,19 +144,19 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
                     ((TextView)((Activity)context).findViewById(R.id.tvArtistNamePlayerHead)).setText(track.artistName);
                     ((TextView)((Activity)context).findViewById(R.id.tvMusicTitlePlayer)).setText(track.title);
                     ((TextView)((Activity)context).findViewById(R.id.tvArtistNamePlayer)).setText(track.artistName);
-                    // After the artwork, the info button is hidden only when info1 to info5 and
-                    // info7 are all null or empty; info6 is not checked.
+                    // After the artwork, the info button is hidden only when label to releaseDate and
+                    // songwriter are all null or empty; lyrics is not checked.
                     ImageView imageView = ((Activity)context).findViewById(R.id.ivArtistPlayer);
                     // Artwork falls back in order: the track image, then the artist image, then
                     // the logo. A null string and an empty string both count as absent.
-                    if(track.imageUrl != null && !track.imageUrl.equals("")) {
+                    if(track.artistImageBig != null && !track.artistImageBig.equals("")) {
                         t.d()
-                                .f(track.imageUrl)
+                                .f(track.artistImageBig)
                                 .a(imageView, null);
                     } else {
-                        if(track.artistImageUrl != null && !track.artistImageUrl.equals("")) {
+                        if(track.artistImage != null && !track.artistImage.equals("")) {
                             t.d()
-                                    .f(track.artistImageUrl)
+                                    .f(track.artistImage)
                                     .a(imageView, null);
                         } else {
                             t.d()
@@ -165,14 +165,14 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
                         }
                     }
                     ((ImageButton)((Activity)context).findViewById(R.id.ibInfoPlayer)).setVisibility(
-                            (track.info1 == null || track.info1.equals(""))
-                                    && (track.info2 == null || track.info2.equals(""))
-                                    && (track.info3 == null || track.info3.equals(""))
-                                    && (track.info4 == null || track.info4.equals(""))
-                                    && (track.info5 == null || track.info5.equals(""))
-                                    && (track.info7 == null || track.info7.equals("")) ? View.GONE : View.VISIBLE);
+                            (track.label == null || track.label.equals(""))
+                                    && (track.instruments == null || track.instruments.equals(""))
+                                    && (track.tone == null || track.tone.equals(""))
+                                    && (track.album == null || track.album.equals(""))
+                                    && (track.releaseDate == null || track.releaseDate.equals(""))
+                                    && (track.songwriter == null || track.songwriter.equals("")) ? View.GONE : View.VISIBLE);
 
-                    String url = track.streamUrl;
+                    String url = track.fileUrl;
 
                     int type = b0.a_4;
                     /*method for calculate version app*/
@@ -190,7 +190,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
                     String userAgent = "BackingTracks" + "/" + versionApp + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.10.2";
                     u httpDataSourceFactory = new u(userAgent, null, 8000, 8000, true);
                     s dataSourceFactory = new s(context, null, httpDataSourceFactory);
-                    // streamUrl must be non-null, since Uri.parse throws NullPointerException on
+                    // fileUrl must be non-null, since Uri.parse throws NullPointerException on
                     // null.
                     Uri mUri = Uri.parse(url);
                     l mediaSource = new w(mUri, dataSourceFactory,
@@ -276,7 +276,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
             final int group = e();
             // The item id is the track's artist id. Integer.parseInt throws NumberFormatException
             // if that value does not fit in an int.
-            contextMenu.add(group, Integer.parseInt("" +track.artistId), 1, view.getContext().getResources().getString(R.string.artist_page));
+            contextMenu.add(group, Integer.parseInt("" +track.idArtist), 1, view.getContext().getResources().getString(R.string.artist_page));
         }
     }
 

@@ -13,15 +13,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * them.
  */
 public final class ArtistDaoImpl implements ArtistDao {
-  public final g_2 __db;
+  public final g_2 database;
 
-  public final c_2<Artist> __insertionAdapterOfArtist;
+  public final c_2<Artist> insertionAdapter;
 
-  public final k __preparedStmtOfDeleteAll;
+  public final k deleteAllStatement;
 
-  public ArtistDaoImpl(g_2 __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfArtist = new c_2<Artist>(__db) {
+  public ArtistDaoImpl(g_2 database) {
+    this.database = database;
+    this.insertionAdapter = new c_2<Artist>(database) {
       @Override
       public String b() {
         // nullif turns a bound id of 0 into NULL, so an unsaved Artist never stores a literal id
@@ -73,7 +73,7 @@ public final class ArtistDaoImpl implements ArtistDao {
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAll = new k(__db) {
+    this.deleteAllStatement = new k(database) {
       @Override
       public String b() {
         final String _query = "DELETE FROM Artist";

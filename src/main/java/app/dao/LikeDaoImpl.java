@@ -8,17 +8,17 @@ import c.u.g_2;
 import c.u.k;
 
 public final class LikeDaoImpl implements LikeDao {
-  public final g_2 __db;
+  public final g_2 database;
 
-  public final c_2<Like> __insertionAdapterOfLike;
+  public final c_2<Like> insertionAdapter;
 
-  public final b_2<Like> __deletionAdapterOfLike;
+  public final b_2<Like> deleteStatement;
 
-  public final k __preparedStmtOfDeleteAll;
+  public final k deleteAllStatement;
 
-  public LikeDaoImpl(g_2 __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfLike = new c_2<Like>(__db) {
+  public LikeDaoImpl(g_2 database) {
+    this.database = database;
+    this.insertionAdapter = new c_2<Like>(database) {
       @Override
       public String b() {
         // idMusic is bound as given, while an id of 0 reaches the table as NULL through nullif.
@@ -31,14 +31,14 @@ public final class LikeDaoImpl implements LikeDao {
         statement.b.bindLong(2, value.idMusic);
       }
     };
-    this.__deletionAdapterOfLike = new b_2<Like>(__db) {
+    this.deleteStatement = new b_2<Like>(database) {
       @Override
       public String b() {
         // Removes one like by its id only; idMusic plays no part in the match.
         return "DELETE FROM `like` WHERE `id` = ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new k(__db) {
+    this.deleteAllStatement = new k(database) {
       @Override
       public String b() {
         final String _query = "DELETE FROM `like`";

@@ -14,15 +14,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class MusicDaoImpl implements MusicDao {
-  public final g_2 __db;
+  public final g_2 database;
 
-  public final c_2<Track> __insertionAdapterOfTrack;
+  public final c_2<Track> insertionAdapter;
 
-  public final k __preparedStmtOfDeleteAll;
+  public final k deleteAllStatement;
 
-  public MusicDaoImpl(g_2 __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfTrack = new c_2<Track>(__db) {
+  public MusicDaoImpl(g_2 database) {
+    this.database = database;
+    this.insertionAdapter = new c_2<Track>(database) {
       @Override
       public String b() {
         // Seventeen columns need seventeen placeholders. The bind indices below follow this order,
@@ -109,7 +109,7 @@ public final class MusicDaoImpl implements MusicDao {
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAll = new k(__db) {
+    this.deleteAllStatement = new k(database) {
       @Override
       public String b() {
         final String _query = "DELETE FROM Music";
@@ -148,8 +148,8 @@ public final class MusicDaoImpl implements MusicDao {
       }
       _argIndex ++;
     }
-    __db.b();
-    final Cursor _cursor = c.u.m.b_2.b(__db, _statement, false, null);
+    database.b();
+    final Cursor _cursor = c.u.m.b_2.b(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = c.i.b.f_2.J(_cursor, "id");
       final int _cursorIndexOfIdArtist = c.i.b.f_2.J(_cursor, "id_artist");

@@ -200,7 +200,7 @@ public class ArtistFragment extends TrackListFragment {
             trackAdapter.tracks = tracks;
             trackAdapter.a_4.b();
 
-            FirebaseAnalytics analytics = owner.firebaseAnalytics;
+            FirebaseAnalytics analytics = owner.analytics;
             // The view event is logged only when the owner has an analytics instance. item_id is
             // the artist id as text, so 42 becomes "42".
             if (analytics != null) {
@@ -220,7 +220,7 @@ public class ArtistFragment extends TrackListFragment {
      * execute().
      */
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_artist, container, false);
         collapsingToolbar = view.findViewById(R.id.toolbar_layout);

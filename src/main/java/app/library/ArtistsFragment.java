@@ -74,8 +74,8 @@ public class ArtistsFragment extends TrackListFragment {
                 AppDatabase db = (AppDatabase) builder.b();
                 ArtistDaoImpl artistDao = (ArtistDaoImpl) db.artistDao();
                 i_2 query = i_2.B("SELECT * FROM Artist", 0);
-                artistDao.__db.b();
-                Cursor cursor = c.u.m.b_2.b(artistDao.__db, query, false, null);
+                artistDao.database.b();
+                Cursor cursor = c.u.m.b_2.b(artistDao.database, query, false, null);
                 List<Artist> list;
                 try {
                     // Columns are found by name, so their order in the table does not matter.
@@ -126,7 +126,7 @@ public class ArtistsFragment extends TrackListFragment {
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_all_artists, container, false);
         IndexFastScrollRecyclerView allArtistsRecyclerView = rootView.findViewById(R.id.rvAllArtists);
 
@@ -180,7 +180,7 @@ public class ArtistsFragment extends TrackListFragment {
                     artistAdapter.notifyDataSetChanged();
                 }
             };
-            AlertController.b_2 p = alertDialogBuilder.a;
+            AlertController.AlertParams p = alertDialogBuilder.a;
             p.j = cleanSearchText;
             p.k = cleanSearchListener;
             alertDialogBuilder.b(activity.getString(R.string.ok),
@@ -206,7 +206,7 @@ public class ArtistsFragment extends TrackListFragment {
                             Bundle params = new Bundle();
                             params.putString(FirebaseAnalytics.Param.SEARCH_TERM, term);
                             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "search");
-                            FirebaseAnalytics.getInstance(activity).a("search", params);
+                            FirebaseAnalytics.getInstance(activity).logEvent("search", params);
                         }
                     });
             return alertDialogBuilder.a();

@@ -172,7 +172,7 @@ public class CollectionFragment extends TrackListFragment {
      * Each new view starts a fresh load of the liked tracks.
      */
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collection, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.rvCollection);
         recyclerView.setHasFixedSize(true);

@@ -79,7 +79,7 @@ public class HomeFragment extends TrackListFragment {
 
                 // sets the jam tracks (random tracks of the artist with id 1)
 
-                MusicDaoImpl jamDao = (MusicDaoImpl) db.likeDao();
+                MusicDaoImpl jamDao = (MusicDaoImpl) db.musicDao();
                 // Jam tracks are five random tracks of the artist with id 1. RANDOM() gives a
                 // different set on each load, and fewer than five rows come back when that artist
                 // has fewer tracks. The LEFT JOIN keeps tracks with no like row; for those, liked
@@ -117,7 +117,7 @@ public class HomeFragment extends TrackListFragment {
                     while (jamCursor.moveToNext()) {
                         Track track = new Track();
                         track.id = jamCursor.getLong(idIndex);
-                        track.artistId = jamCursor.getLong(artistIdIndex);
+                        track.idArtist = jamCursor.getLong(artistIdIndex);
                         // liked holds the like row's id, or NULL when the track is not liked. A
                         // NULL read as an int gives 0, so unliked tracks map to false.
                         track.liked = jamCursor.getInt(likedIndex) != 0;
@@ -153,14 +153,14 @@ public class HomeFragment extends TrackListFragment {
 
                 List<String> musicIds = remoteConfigHelper.getStringList("featured_musics");
 
-                featuredTracks = db.likeDao().findByTitles(new ArrayList<String>());
+                featuredTracks = db.musicDao().findByTitles(new ArrayList<String>());
 
                 // When remote config lists no featured music, fall back to five random tracks from
                 // every artist except id 1. This keeps the featured list from repeating the jam
                 // artist.
                 if (musicIds.isEmpty()) {
                     // random tracks of the other artists
-                    MusicDaoImpl randomDao = (MusicDaoImpl) db.likeDao();
+                    MusicDaoImpl randomDao = (MusicDaoImpl) db.musicDao();
                     // Selects the same columns as the jam query, so the row mapping below is
                     // identical. Only the WHERE clause differs (!= 1 instead of = 1).
                     c.u.i_2 randomQuery = c.u.i_2.B("SELECT m.*, l.id as liked,a.name AS artist_name, a.image as artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id LEFT JOIN `like` l ON l.id_music = m.id WHERE m.id_artist != 1 ORDER BY RANDOM() LIMIT 5",
@@ -194,7 +194,7 @@ public class HomeFragment extends TrackListFragment {
                         while (randomCursor.moveToNext()) {
                             Track track = new Track();
                             track.id = randomCursor.getLong(idIndex);
-                            track.artistId = randomCursor.getLong(artistIdIndex);
+                            track.idArtist = randomCursor.getLong(artistIdIndex);
                             track.liked = randomCursor.getInt(likedIndex) != 0;
                             track.title = randomCursor.getString(titleIndex);
                             track.label = randomCursor.getString(labelIndex);
@@ -223,7 +223,7 @@ public class HomeFragment extends TrackListFragment {
                     featuredTracks = randomList;
                 } else {
                     // The configured strings are passed to findByTitles as they are.
-                    featuredTracks = db.likeDao().findByTitles(musicIds);
+                    featuredTracks = db.musicDao().findByTitles(musicIds);
                 }
 
                 // sets the featured artists

@@ -1,5 +1,6 @@
 package app.library;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -12,8 +13,20 @@ public class ImageLoadTarget implements e_2 {
     public final ImageView imageView;
     public final ProgressBar progressBar;
 
-    public ImageLoadTarget(ImageScreen.ImageLoader owner, ProgressBar progressBar, ImageView imageView) {
+    public ImageLoadTarget(ArtistFragment.LoadArtistTask owner, ProgressBar progressBar, ImageView imageView) {
         this.progressBar = progressBar;
         this.imageView = imageView;
+    }
+
+    // Loaded: the progress bar goes
+    @Override
+    public void a() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    // Failed: the progress bar goes too
+    @Override
+    public void b(Exception e) {
+        progressBar.setVisibility(View.GONE);
     }
 }

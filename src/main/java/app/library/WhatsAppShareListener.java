@@ -32,7 +32,7 @@ public class WhatsAppShareListener implements DialogInterface.OnClickListener {
             pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             Intent waIntent = new Intent(Intent.ACTION_VIEW);
             waIntent.setData(Uri.parse(url));
-            host.e0(waIntent);
+            host.startActivity(waIntent);
         } catch (PackageManager.NameNotFoundException e) {
             Toast.makeText(context, R.string.text_support_fallback, Toast.LENGTH_SHORT).show();
             e.printStackTrace();

@@ -123,7 +123,7 @@ public class LikeTask extends AsyncTask<Void, Void, Void> {
             // The constructor decides the target: the list-row constructor sets adapter and
             // position, and the other leaves both null so the player button is updated.
             if (adapter != null && position != null) {
-                adapter.tracks.get(position).favorite = isFavorite;
+                adapter.tracks.get(position).liked = isFavorite;
                 adapter.a_4.c(position, 1);
             } else {
                 int icon = R.drawable.ic_favorite_border_black_24dp;

@@ -16,6 +16,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -36,8 +38,10 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.model.Track;
-import com.norretix.screens.HomeFragment;
-import com.norretix.screens.MoreFragment;
+import app.library.ArtistsFragment;
+import app.library.CollectionFragment;
+import app.library.HomeFragment;
+import app.library.MoreFragment;
 import app.screens.FetchListener;
 import app.screens.LikeTask;
 import app.screens.RemoteConfigHelper;
@@ -190,7 +194,7 @@ public class MainActivity extends h_2
             }
 
             @Override
-            public void b(View view, SlidingUpPanelLayout.e_2 previousState, SlidingUpPanelLayout.e_2 newState) {
+            public void b(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
             }
         };
         synchronized (slidingPanel.E) {
@@ -256,7 +260,7 @@ public class MainActivity extends h_2
             public void onClick(View v) {
                 if (Tunings.loaded) {
                     Track track = c.i.b.f_2.p;
-                    Uri link = Uri.parse(track.downloadUrl);
+                    Uri link = Uri.parse(track.fileUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, link);
                     MainActivity.this.startActivity(intent);
                 } else {
@@ -628,6 +632,24 @@ public class MainActivity extends h_2
         skuDetailsResponseListener.a(result, null);
     }
 
+    // Shows the tab of the chosen navigation item: Home, Artists, Collection or More, in menu order.
+    @Override
+    public boolean a(MenuItem item) {
+        Menu menu = bottomNav.getMenu();
+        if (item == menu.getItem(0)) {
+            showFragment(new HomeFragment());
+        } else if (item == menu.getItem(1)) {
+            showFragment(new ArtistsFragment());
+        } else if (item == menu.getItem(2)) {
+            showFragment(new CollectionFragment());
+        } else if (item == menu.getItem(3)) {
+            showFragment(new MoreFragment());
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public final void showFragment(androidx.fragment.app.Fragment fragment) {
         int layout = R.id.fragmentContainer;
         k manager = (k) l();
@@ -639,8 +661,8 @@ public class MainActivity extends h_2
 
     @Override
     public void onBackPressed() {
-        if (slidingPanel.getPanelState() == SlidingUpPanelLayout.e_2.EXPANDED) {
-            slidingPanel.setPanelState(SlidingUpPanelLayout.e_2.COLLAPSED);
+        if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
             f.a();
 
@@ -654,16 +676,16 @@ public class MainActivity extends h_2
                 if (currentFrag != null) {
 
                     switch (currentFrag) {
-                        case "com.norretix.screens.MoreFragment":
+                        case "app.library.MoreFragment":
                             index = 3;
                             break;
-                        case "com.norretix.screens.AllArtistsFragment":
+                        case "app.library.ArtistsFragment":
                             index = 1;
                             break;
-                        case "com.norretix.screens.CollectionFragment":
+                        case "app.library.CollectionFragment":
                             index = 2;
                             break;
-                        case "com.norretix.screens.HomeFragment":
+                        case "app.library.HomeFragment":
                         default:
                             index = 0;
                             break;

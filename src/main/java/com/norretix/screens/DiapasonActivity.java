@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import c.b.c.h_2;
 import c.i.b.f_2;
 
+import app.library.ActivityHolder;
 import app.model.Criteria;
 import app.screens.Tunings;
 
@@ -141,7 +142,13 @@ public class DiapasonActivity extends h_2 {
             jn2 requestBuilder = new jn2();
             requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
             kn2 adRequest = new kn2(requestBuilder);
-            c_2 loadCallback = new c_2() {};
+            c_2 loadCallback = new c_2() {
+                // Once the ad has loaded it is shown; its reward reveals the tuner
+                @Override
+                public void a() {
+                    rewardedAd.b(DiapasonActivity.this, new ActivityHolder(DiapasonActivity.this));
+                }
+            };
             // request the ad only when the rewarded ad has a backing implementation
             gi adLoader = rewardedAd.a;
             // The request is sent only when the ad has a loader. A RemoteException is logged and

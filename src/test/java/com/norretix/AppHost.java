@@ -1,0 +1,76 @@
+package com.norretix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerInitializer;
+
+import com.android.vending.billing.StoreBinder;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.norretix.screens.SeedActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the device does around the app in tests and the start: init providers, the store, waiting. */
+public final class AppHost {
+    public static final String BIND = "com.android.vending.billing.InAppBillingService.BIND";
+
+    /** A new process: the app's statics are fresh and the manifest's init providers run. */
+    public static void boot() {
+        c.i.b.f_2.o_2 = null;
+        c.i.b.f_2.p = null;
+        c.i.b.f_2.r_2 = null;
+        app.screens.Tunings.loaded = false;
+        e.a.a.a.g = null;
+        FirebaseAnalytics.events.clear();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.norretix.firebaseinitprovider");
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.norretix.workmanager-init");
+    }
+
+    /** Installs the store's billing service, as on a device that has the store. */
+    public static StoreBinder installStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StoreBinder store = new StoreBinder(app);
+        ComponentName name = new ComponentName("com.android.vending", "com.android.vending.billing.StoreService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(name);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(name, new IntentFilter(BIND));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(BIND).setPackage("com.android.vending").setComponent(name), name, store);
+        return store;
+    }
+
+    /** Runs the main looper, letting background threads work in between, until cond holds. */
+    public static void waitFor(BooleanSupplier cond) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Starts the app from its launcher intent and follows it to MainActivity (seeding on a first launch). */
+    public static ActivityController<MainActivity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SeedActivity seed = Robolectric.buildActivity(SeedActivity.class, launcher).setup().get();
+        waitFor(() -> shadowOf(seed).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(seed).getNextStartedActivity()).setup();
+    }
+}

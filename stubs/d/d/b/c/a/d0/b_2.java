@@ -1,0 +1,16 @@
+// Stand-in for the ad network's rewarded ad callback.
+package d.d.b.c.a.d0;
+
+public abstract class b_2 {
+    /** Opened. */
+    public void c() {
+    }
+
+    /** The user earned the reward. */
+    public void d(int amount) {
+    }
+
+    /** Closed. */
+    public void a() {
+    }
+}

@@ -1,0 +1,6 @@
+// Replacement for the task API: continuation that receives the completed task.
+package d.d.b.c.i;
+
+public interface a<T, R> {
+    R a(i_2<T> task) throws Exception;
+}

@@ -1,0 +1,18 @@
+// Replacement for the remote config settings.
+package d.d.d.x;
+
+import d.d.d.x.q.k;
+
+public class l {
+    /** Minimum fetch interval in seconds. */
+    public final long a;
+
+    // The second argument is unused (callers pass null).
+    public l(b_2 builder, Object unused) {
+        a = builder.a;
+    }
+
+    public static class b_2 {
+        public long a = k.i;
+    }
+}

@@ -1,0 +1,11 @@
+// Replacement for the app-rate dialog options.
+package e.a.a;
+
+import java.lang.ref.Reference;
+
+public final class e_2 {
+    /** Neutral ("later") and negative ("no") buttons shown. */
+    public boolean a = true;
+    public boolean b = true;
+    public Reference<f_2> c;
+}

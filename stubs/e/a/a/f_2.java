@@ -1,0 +1,6 @@
+// Replacement for the app-rate button listener.
+package e.a.a;
+
+public interface f_2 {
+    void a(int which);
+}
