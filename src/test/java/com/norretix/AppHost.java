@@ -67,10 +67,16 @@ public final class AppHost {
 
     /** Starts the app from its launcher intent and follows it to MainActivity (seeding on a first launch). */
     public static ActivityController<MainActivity> launch() {
+        SeedActivity seed = startFromLauncher();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(seed).getNextStartedActivity()).setup();
+    }
+
+    /** Starts SeedActivity from the launcher intent and waits until it starts the next activity. */
+    public static SeedActivity startFromLauncher() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SeedActivity seed = Robolectric.buildActivity(SeedActivity.class, launcher).setup().get();
         waitFor(() -> shadowOf(seed).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(seed).getNextStartedActivity()).setup();
+        return seed;
     }
 }
