@@ -32,13 +32,14 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setIndexbarMargin(float dp) {
-        barMargin = dp * density;
+    // Margin and width are in pixels (the caller passes 47 for a slim bar); the corner radius in dp.
+    public void setIndexbarMargin(float px) {
+        barMargin = px;
         invalidate();
     }
 
-    public void setIndexbarWidth(float dp) {
-        barWidth = dp * density;
+    public void setIndexbarWidth(float px) {
+        barWidth = px;
         invalidate();
     }
 
@@ -100,6 +101,7 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
         RectF bar = bar();
         bar.offset(getScrollX(), getScrollY());
         paint.setColor(barColor);
+        paint.setAlpha(153);  // translucent, so the names under the bar stay readable
         canvas.drawRoundRect(bar, barRadius, barRadius, paint);
         float h = bar.height() / sections.length;
         paint.setColor(Color.WHITE);
