@@ -1,17 +1,10 @@
-// Replacement for the WorkManager worker base: holds the worker's context.
+// Replacement for the WorkManager worker base and its result.
 package androidx.work;
 
 import android.content.Context;
 
 public abstract class ListenableWorker {
-    private final Context context;
-
     public ListenableWorker(Context appContext, WorkerParameters params) {
-        this.context = appContext;
-    }
-
-    public final Context getApplicationContext() {
-        return context;
     }
 
     /** The outcome of a piece of work. */

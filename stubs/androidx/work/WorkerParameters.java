@@ -1,12 +1,5 @@
-// Replacement for the WorkManager worker parameters: the request id.
+// Replacement for the WorkManager worker parameters (no worker here reads them).
 package androidx.work;
 
-import java.util.UUID;
-
 public final class WorkerParameters {
-    public final UUID a;
-
-    public WorkerParameters(UUID id) {
-        a = id;
-    }
 }

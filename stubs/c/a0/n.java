@@ -3,10 +3,7 @@ package c.a0;
 
 import androidx.work.Worker;
 
-import java.util.UUID;
-
 public class n {
-    public final UUID b = UUID.randomUUID();
     public final Class<? extends Worker> c;
 
     n(Class<? extends Worker> worker) {

@@ -1,4 +1,4 @@
-// Replacement for the database configuration: open-helper factory, context, name, migration choice.
+// Replacement for the database configuration: open-helper factory, context and name.
 package c.u;
 
 import android.content.Context;
@@ -9,12 +9,10 @@ public final class a {
     public final c_2.Factory a;
     public final Context b;
     public final String c;
-    public final boolean destructiveMigration;
 
-    public a(c_2.Factory a, Context b, String c, boolean destructiveMigration) {
+    public a(c_2.Factory a, Context b, String c) {
         this.a = a;
         this.b = b;
         this.c = c;
-        this.destructiveMigration = destructiveMigration;
     }
 }

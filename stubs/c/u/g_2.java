@@ -11,7 +11,6 @@ public abstract class g_2 {
     public volatile c.w.a.b_2 a_4;
     public List<b> g;
     private c.w.a.c_2 helper;
-    private f_2 tracker;
 
     public abstract c.w.a.c_2 f(c.u.a config);
 
@@ -43,8 +42,8 @@ public abstract class g_2 {
         open().b.endTransaction();
     }
 
+    // The app observes no tables, so its invalidation tracker (e()) has nothing to start.
     public void i(c.w.a.b_2 db) {
-        tracker.a(db);
     }
 
     // Callback run on each open.
@@ -57,7 +56,6 @@ public abstract class g_2 {
         private final Context context;
         private final Class<T> klass;
         private final String name;
-        private boolean destructiveMigration;
 
         public a(Context context, Class<T> klass, String name) {
             this.context = context;
@@ -65,9 +63,8 @@ public abstract class g_2 {
             this.name = name;
         }
 
-        // A version change with no migration drops and recreates the tables.
+        // Destructive migration, the only kind the app asks for: h_2 recreates the tables on a version change.
         public a<T> c() {
-            destructiveMigration = true;
             return this;
         }
 
@@ -79,10 +76,8 @@ public abstract class g_2 {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create " + klass.getName() + "_Impl", e);
             }
-            c.u.a config = new c.u.a(c.w.a.f.b::new, context.getApplicationContext(), name, destructiveMigration);
             g_2 base = db;
-            base.helper = base.f(config);
-            base.tracker = base.e();
+            base.helper = base.f(new c.u.a(c.w.a.f.b::new, context.getApplicationContext(), name));
             return db;
         }
     }

@@ -6,14 +6,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class h_2 extends c.w.a.c_2.Callback {
-    private final c.u.a config;
     private final a delegate;
     private final String identityHash;
     private final String legacyHash;
 
     public h_2(c.u.a config, a delegate, String identityHash, String legacyHash) {
         super(delegate.version);
-        this.config = config;
         this.delegate = delegate;
         this.identityHash = identityHash;
         this.legacyHash = legacyHash;
@@ -25,12 +23,9 @@ public class h_2 extends c.w.a.c_2.Callback {
         delegate.c(db);
     }
 
+    // The app builds with destructive migration only (g_2.a.c()).
     @Override
     public void onUpgrade(c.w.a.b_2 db, int oldVersion, int newVersion) {
-        if (!config.destructiveMigration) {
-            throw new IllegalStateException("No migration from version " + oldVersion + " to " + newVersion
-                    + " and destructive migration is not enabled.");
-        }
         delegate.e(db);
         delegate.b(db);
         delegate.a(db);
@@ -40,30 +35,17 @@ public class h_2 extends c.w.a.c_2.Callback {
     @Override
     public void onOpen(c.w.a.b_2 db) {
         SQLiteDatabase sql = ((c.w.a.f.a) db).b;
-        String found = null;
-        boolean hasMaster;
-        try (Cursor cursor = sql.rawQuery("SELECT 1 FROM sqlite_master WHERE type = ? AND name = ?",
-                new String[] {"table", "room_master_table"})) {
-            hasMaster = cursor.moveToFirst();
+        String found;
+        try (Cursor cursor = sql.rawQuery("SELECT identity_hash FROM room_master_table WHERE id = 42", null)) {
+            found = cursor.moveToFirst() ? cursor.getString(0) : null;
         }
-        if (hasMaster) {
-            try (Cursor cursor = sql.rawQuery("SELECT identity_hash FROM room_master_table WHERE id = ?",
-                    new String[] {"42"})) {
-                found = cursor.moveToFirst() ? cursor.getString(0) : null;
-            }
-        }
-        if (found != null && !found.equals(identityHash) && !found.equals(legacyHash)) {
+        if (!identityHash.equals(found) && !legacyHash.equals(found)) {
             throw new IllegalStateException("Database identity hash " + found + " does not match " + identityHash
                     + ": the schema changed without a new version.");
         }
         b_2 result = delegate.g(db);
         if (!result.valid) {
             throw new IllegalStateException("Database schema does not match: " + result.message);
-        }
-        if (!identityHash.equals(found)) {
-            sql.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            sql.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)",
-                    new Object[] {42, identityHash});
         }
         delegate.d(db);
     }

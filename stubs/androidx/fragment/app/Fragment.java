@@ -16,7 +16,7 @@ import c.m.a.k;
 public class Fragment {
     /** Arguments. */
     public Bundle f;
-    /** Set by each base lifecycle method; the manager checks it after the call. */
+    /** The app's MoreFragment.L() sets it; nothing here checks it. */
     public boolean C;
     /** The manager this fragment is attached through, null when detached. */
     public k r;
@@ -29,11 +29,9 @@ public class Fragment {
     }
 
     public void onAttach(Context context) {
-        C = true;
     }
 
     public void H(Bundle savedInstanceState) {
-        C = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,11 +39,9 @@ public class Fragment {
     }
 
     public void O() {
-        C = true;
     }
 
     public void L() {
-        C = true;
     }
 
     public boolean G(MenuItem item) {
@@ -61,9 +57,6 @@ public class Fragment {
     }
 
     public e_2 V() {
-        if (mHost == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
         return mHost;
     }
 

@@ -14,12 +14,11 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
-        this.spanCount = Math.max(1, spanCount);
+        this.spanCount = spanCount;
     }
 
     @Override
     void arrange(LinearLayout content, List<View> items) {
-        content.setOrientation(LinearLayout.VERTICAL);
         Context context = content.getContext();
         for (int i = 0; i < items.size(); i += spanCount) {
             LinearLayout row = new LinearLayout(context);

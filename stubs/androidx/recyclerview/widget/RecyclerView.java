@@ -18,11 +18,6 @@ public class RecyclerView extends ScrollView {
     private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
     private LinearLayoutManager layout;
-    private int pendingScroll = -1;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,12 +35,10 @@ public class RecyclerView extends ScrollView {
         refresh();
     }
 
+    // Each list gets its adapter once.
     public void setAdapter(Adapter newAdapter) {
-        if (adapter != null) adapter.a_4.views.remove(this);
-        for (ViewHolder h : holders) h.position = -1;
-        holders.clear();
         adapter = newAdapter;
-        if (adapter != null) adapter.a_4.views.add(this);
+        adapter.a_4.views.add(this);
         refresh();
     }
 
@@ -55,24 +48,9 @@ public class RecyclerView extends ScrollView {
 
     // Scrolls so that the item at this position is the first one shown (as far as the content allows).
     public void scrollToPosition(int position) {
-        if (position < 0 || position >= holders.size()) return;
-        if (isLayoutRequested()) {
-            pendingScroll = position;
-            return;
-        }
         int y = 0;
-        for (View v = holders.get(position).itemView; v != this && v != null; v = (View) v.getParent()) y += v.getTop();
+        for (View v = holders.get(position).itemView; v != this; v = (View) v.getParent()) y += v.getTop();
         scrollTo(0, y);
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        if (pendingScroll >= 0) {
-            int p = pendingScroll;
-            pendingScroll = -1;
-            scrollToPosition(p);
-        }
     }
 
     // Makes one holder per item (reusing the ones there are), binds them all and lays them out again.
@@ -84,7 +62,7 @@ public class RecyclerView extends ScrollView {
         }
         content.removeAllViews();
         int n = adapter == null || layout == null ? 0 : adapter.getItemCount();
-        while (holders.size() > n) holders.remove(holders.size() - 1).position = -1;
+        while (holders.size() > n) holders.remove(holders.size() - 1);
         while (holders.size() < n) holders.add(adapter.onCreateViewHolder(this, 0));
         List<View> views = new ArrayList<>(n);
         for (int i = 0; i < n; i++) {
@@ -95,11 +73,11 @@ public class RecyclerView extends ScrollView {
     }
 
     void changed(int position, int count) {
-        if (adapter == null || holders.size() != adapter.getItemCount()) {
+        if (holders.size() != adapter.getItemCount()) {
             refresh();
             return;
         }
-        for (int i = Math.max(position, 0); i < position + count && i < holders.size(); i++) bind(i);
+        for (int i = position; i < position + count; i++) bind(i);
     }
 
     @SuppressWarnings("unchecked")
@@ -144,7 +122,7 @@ public class RecyclerView extends ScrollView {
             this.itemView = itemView;
         }
 
-        // Adapter position of the item bound last, -1 when not shown.
+        // Adapter position of the item bound last.
         public final int e() {
             return position;
         }

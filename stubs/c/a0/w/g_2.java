@@ -24,7 +24,7 @@ public class g_2 {
         for (n request : requests) {
             manager.e.add(l.d.submit(() -> {
                 Worker worker = request.c.getConstructor(Context.class, WorkerParameters.class)
-                        .newInstance(manager.a, new WorkerParameters(request.b));
+                        .newInstance(manager.a, new WorkerParameters());
                 return worker.doWork();
             }));
         }

@@ -1,4 +1,4 @@
-// Replacement for the fragment transaction: one replace, optionally kept on the back stack.
+// Replacement for the fragment transaction: one replace, kept on the back stack (every caller names it with d).
 package c.m.a;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +7,6 @@ public abstract class r {
     int id;
     Fragment fragment;
     String name;
-    boolean backStack;
 
     /** Replace whatever the container shows with the fragment. */
     public r g(int containerId, Fragment fragment) {
@@ -16,10 +15,9 @@ public abstract class r {
         return this;
     }
 
-    /** Keep this transaction on the back stack under the name. */
+    /** The name the back-stack entry is kept under. */
     public r d(String name) {
         this.name = name;
-        this.backStack = true;
         return this;
     }
 

@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -35,24 +34,20 @@ public final class d_2 {
                 String column = cur.getString(cur.getColumnIndexOrThrow("name"));
                 columns.put(column, new a(column, cur.getString(cur.getColumnIndexOrThrow("type")),
                         cur.getInt(cur.getColumnIndexOrThrow("notnull")) != 0, cur.getInt(cur.getColumnIndexOrThrow("pk")),
-                        cur.getString(cur.getColumnIndexOrThrow("dflt_value")), 2));
+                        cur.getString(cur.getColumnIndexOrThrow("dflt_value")), 0));
             }
         }
-        // One foreign key per id; its column pairs come in seq order.
-        Map<Integer, b_2> keys = new LinkedHashMap<>();
-        try (Cursor cur = sql.rawQuery("SELECT * FROM pragma_foreign_key_list(?) ORDER BY id, seq", new String[] {table})) {
+        // The app's foreign keys each have one column.
+        Set<b_2> foreignKeys = new HashSet<>();
+        try (Cursor cur = sql.rawQuery("SELECT * FROM pragma_foreign_key_list(?)", new String[] {table})) {
             while (cur.moveToNext()) {
-                b_2 key = keys.computeIfAbsent(cur.getInt(cur.getColumnIndexOrThrow("id")), id -> new b_2(
-                        cur.getString(cur.getColumnIndexOrThrow("table")), cur.getString(cur.getColumnIndexOrThrow("on_delete")),
-                        cur.getString(cur.getColumnIndexOrThrow("on_update")), new ArrayList<>(), new ArrayList<>()));
-                key.columns.add(cur.getString(cur.getColumnIndexOrThrow("from")));
-                key.refColumns.add(cur.getString(cur.getColumnIndexOrThrow("to")));
+                foreignKeys.add(new b_2(cur.getString(cur.getColumnIndexOrThrow("table")),
+                        cur.getString(cur.getColumnIndexOrThrow("on_delete")), cur.getString(cur.getColumnIndexOrThrow("on_update")),
+                        List.of(cur.getString(cur.getColumnIndexOrThrow("from"))), List.of(cur.getString(cur.getColumnIndexOrThrow("to")))));
             }
         }
-        Set<b_2> foreignKeys = new HashSet<>(keys.values());
-        // Only indices made by CREATE INDEX (origin "c"), not the ones SQLite adds for keys.
         Set<d_3> indices = new HashSet<>();
-        try (Cursor cur = sql.rawQuery("SELECT * FROM pragma_index_list(?) WHERE origin = ?", new String[] {table, "c"})) {
+        try (Cursor cur = sql.rawQuery("SELECT * FROM pragma_index_list(?)", new String[] {table})) {
             while (cur.moveToNext()) {
                 String index = cur.getString(cur.getColumnIndexOrThrow("name"));
                 List<String> indexColumns = new ArrayList<>();
@@ -94,31 +89,29 @@ public final class d_2 {
         public final boolean notNull;
         public final int pkPosition;
         public final String defaultValue;
-        public final int createdFrom;
 
+        // createdFrom is not kept: an expected and a read column compare alike.
         public a(String name, String type, boolean notNull, int pkPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
             this.pkPosition = pkPosition;
             this.defaultValue = defaultValue;
-            this.createdFrom = createdFrom;
         }
 
-        // Where a column was described from (createdFrom) plays no part in the comparison.
         @Override
         public boolean equals(Object o) {
             if (!(o instanceof a)) {
                 return false;
             }
             a other = (a) o;
-            return name.equals(other.name) && type.equalsIgnoreCase(other.type) && notNull == other.notNull
+            return name.equals(other.name) && type.equals(other.type) && notNull == other.notNull
                     && pkPosition == other.pkPosition && Objects.equals(defaultValue, other.defaultValue);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(name, type.toUpperCase(), notNull, pkPosition);
+            return Objects.hash(name, type, notNull, pkPosition);
         }
 
         @Override

@@ -18,10 +18,6 @@ public interface c_2 {
 
         public abstract void onUpgrade(c.w.a.b_2 db, int oldVersion, int newVersion);
 
-        public void onDowngrade(c.w.a.b_2 db, int oldVersion, int newVersion) {
-            onUpgrade(db, oldVersion, newVersion);
-        }
-
         public abstract void onOpen(c.w.a.b_2 db);
     }
 

@@ -22,13 +22,9 @@ public class SlidingUpPanelLayout extends LinearLayout {
         void b(View panel, PanelState previousState, PanelState newState);
     }
 
-    // Listeners; callers add to it while holding its lock.
+    // The listeners told of each state change.
     public final List<d_2> E = new ArrayList<>();
     private PanelState state = PanelState.COLLAPSED;
-
-    public SlidingUpPanelLayout(Context context) {
-        this(context, null);
-    }
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,10 +34,7 @@ public class SlidingUpPanelLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() < 2) return;
-        View panel = getChildAt(1);
-        View head = panel instanceof ViewGroup && ((ViewGroup) panel).getChildCount() > 0 ? ((ViewGroup) panel).getChildAt(0) : panel;
-        head.setOnClickListener(v -> {
+        ((ViewGroup) getChildAt(1)).getChildAt(0).setOnClickListener(v -> {
             if (state == PanelState.COLLAPSED) setPanelState(PanelState.EXPANDED);
         });
         LayoutParams lp = (LayoutParams) getChildAt(0).getLayoutParams();
@@ -55,33 +48,25 @@ public class SlidingUpPanelLayout extends LinearLayout {
     }
 
     public void setPanelState(PanelState newState) {
-        if (newState == null || newState == state) return;
+        if (newState == state) return;
         PanelState old = state;
         state = newState;
         apply();
         View panel = getChildAt(1);
-        List<d_2> listeners;
-        synchronized (E) {
-            listeners = new ArrayList<>(E);
-        }
-        for (d_2 l : listeners) {
+        for (d_2 l : E) {
             l.a(panel, newState == PanelState.EXPANDED ? 1f : 0f);
             l.b(panel, old, newState);
         }
     }
 
     private void apply() {
-        if (getChildCount() < 2) return;
         boolean open = state == PanelState.EXPANDED;
         getChildAt(0).setVisibility(open ? GONE : VISIBLE);
-        View panel = getChildAt(1);
+        ViewGroup panel = (ViewGroup) getChildAt(1);
         LayoutParams lp = (LayoutParams) panel.getLayoutParams();
         lp.height = open ? 0 : LayoutParams.WRAP_CONTENT;
         lp.weight = open ? 1 : 0;
         panel.setLayoutParams(lp);
-        if (panel instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) panel;
-            for (int i = 1; i < group.getChildCount(); i++) group.getChildAt(i).setVisibility(open ? VISIBLE : GONE);
-        }
+        for (int i = 1; i < panel.getChildCount(); i++) panel.getChildAt(i).setVisibility(open ? VISIBLE : GONE);
     }
 }

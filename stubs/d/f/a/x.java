@@ -57,13 +57,11 @@ public class x {
 
     private Drawable load(Context context) throws IOException {
         if (resId != 0) return context.getResources().getDrawable(resId, context.getTheme());
-        if (url == null || url.isEmpty()) throw new IOException("no image url");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(20000);
         try {
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) throw new IOException("HTTP " + code + " for " + url);
+            // An HTTP error fails getInputStream; a body that is not an image decodes to null.
             Bitmap bitmap;
             try (InputStream in = connection.getInputStream()) {
                 bitmap = BitmapFactory.decodeStream(in);

@@ -10,9 +10,9 @@ public final class a {
     public final Context a;
     public final e_2 b = new e_2();
     /** Days since install, launches, and days since "later" before the dialog shows; f shows it always. */
-    public int c = 10;
-    public int d = 10;
-    public int e = 1;
+    public int c;
+    public int d;
+    public int e;
     public boolean f;
 
     public a(Context context) {

@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 public final class b_2 implements DialogInterface.OnClickListener {
-    public final e_2 a;
     public final Context b;
     public final f_2 c;
 
     public b_2(e_2 options, Context context, f_2 listener) {
-        a = options;
         b = context;
         c = listener;
     }

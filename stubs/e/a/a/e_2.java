@@ -5,7 +5,7 @@ import java.lang.ref.Reference;
 
 public final class e_2 {
     /** Neutral ("later") and negative ("no") buttons shown. */
-    public boolean a = true;
-    public boolean b = true;
+    public boolean a;
+    public boolean b;
     public Reference<f_2> c;
 }

@@ -23,10 +23,6 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
     private int previewColor = Color.BLACK;
     private int touched = -1;
 
-    public IndexFastScrollRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public IndexFastScrollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -59,7 +55,7 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
     }
 
     private Object[] sections() {
-        return getAdapter() instanceof SectionIndexer ? ((SectionIndexer) getAdapter()).getSections() : null;
+        return ((SectionIndexer) getAdapter()).getSections();
     }
 
     // The bar in view coordinates (unscrolled).
@@ -78,11 +74,11 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
         int action = e.getActionMasked();
         Object[] sections = sections();
         if (action == MotionEvent.ACTION_DOWN) {
-            touched = sections != null && sections.length > 0 && bar().contains(e.getX(), e.getY()) ? 0 : -1;
-            if (touched >= 0 && getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+            touched = sections.length > 0 && bar().contains(e.getX(), e.getY()) ? 0 : -1;
+            if (touched >= 0) getParent().requestDisallowInterceptTouchEvent(true);
         }
         if (touched < 0) return super.dispatchTouchEvent(e);
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || sections == null || sections.length == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || sections.length == 0) {
             touched = -1;
         } else {
             touched = section(e.getY(), sections.length);
@@ -96,7 +92,7 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         Object[] sections = sections();
-        if (sections == null || sections.length == 0) return;
+        if (sections.length == 0) return;
         // The canvas is in content coordinates: shift the bar by the scroll so it stays put.
         RectF bar = bar();
         bar.offset(getScrollX(), getScrollY());

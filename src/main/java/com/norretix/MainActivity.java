@@ -96,6 +96,7 @@ public class MainActivity extends h_2
     public LinearLayout adContainer;
     public Dialog premiumDialog;
     public boolean premiumDialogPending = false;
+    public RateDialogListener rateDialogListener;
 
     static {
         INITIAL_STATE = 0;
@@ -288,8 +289,9 @@ public class MainActivity extends h_2
         preference.b = false;
         appRate.f = false;
 
-        // Set callback
-        preference.c = new WeakReference<>(new RateDialogListener(this));
+        // Set callback; the rate library holds it weakly, so the activity keeps it
+        rateDialogListener = new RateDialogListener(this);
+        preference.c = new WeakReference<>(rateDialogListener);
 
         // Monitor launch times and interval from installation
         if (appRate.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {

@@ -11,21 +11,13 @@ public class ProxyBillingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            PendingIntent buy = getIntent().getParcelableExtra("BUY_INTENT");
-            boolean sent = false;
-            try {
-                if (buy != null) {
-                    buy.send();
-                    sent = true;
-                }
-            } catch (PendingIntent.CanceledException e) {
-                d.d.b.c.f.h.a.b("ProxyBillingActivity", "Could not start the purchase flow: " + e);
-            }
-            if (!sent) {
-                sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED").setPackage(getPackageName())
-                        .putExtra("RESPONSE_CODE", 6).putExtra("DEBUG_MESSAGE", "An internal error occurred."));
-            }
+        PendingIntent buy = getIntent().getParcelableExtra("BUY_INTENT");
+        try {
+            buy.send();
+        } catch (PendingIntent.CanceledException e) {
+            // the store's outcome cannot come: the app hears an error instead
+            sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED").setPackage(getPackageName())
+                    .putExtra("RESPONSE_CODE", 6));
         }
         finish();
     }

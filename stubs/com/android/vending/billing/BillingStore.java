@@ -17,5 +17,5 @@ public interface BillingStore extends IInterface {
     // answers "BUY_INTENT", a PendingIntent that ends the purchase when sent
     Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, Bundle extras);
 
-    Bundle acknowledgePurchase(int apiVersion, String packageName, String token, Bundle extras);
+    Bundle acknowledgePurchase(int apiVersion, String packageName, String token);
 }

@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 public class StoreBinder extends Binder implements BillingStore {
@@ -28,10 +28,10 @@ public class StoreBinder extends Binder implements BillingStore {
     private final Context context;
     private boolean nextPaid;
     private int requests;
-    private final Map<String, String> owned = new HashMap<>();   // purchase token -> sku
+    private final Set<String> owned = new HashSet<>();   // purchase tokens of the item
 
     public StoreBinder(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -47,72 +47,61 @@ public class StoreBinder extends Binder implements BillingStore {
 
     @Override
     public int isBillingSupported(int apiVersion, String packageName, String type) {
-        boolean known = "inapp".equals(type) || "subs".equals(type);
-        return known && apiVersion >= 3 && apiVersion <= (acknowledgeSupported ? 9 : 8) ? 0 : 3;
+        return apiVersion <= (acknowledgeSupported ? 9 : 8) ? 0 : 3;
     }
 
     @Override
     public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skus) {
         ArrayList<String> details = new ArrayList<>();
-        ArrayList<String> ids = skus.getStringArrayList("ITEM_ID_LIST");
-        if (ids != null && ids.contains(SKU) && "inapp".equals(type)) {
+        if (skus.getStringArrayList("ITEM_ID_LIST").contains(SKU)) {
             try {
-                details.add(new JSONObject().put("productId", SKU).put("type", "inapp")
-                        .put("title", "Premium").toString());
+                details.add(new JSONObject().put("productId", SKU).put("type", "inapp").toString());
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
         }
-        Bundle answer = answer(0, "");
+        Bundle answer = answer(0);
         answer.putStringArrayList("DETAILS_LIST", details);
         return answer;
     }
 
     @Override
     public synchronized Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, Bundle extras) {
-        if (!SKU.equals(sku) || !"inapp".equals(type)) {
-            return answer(4, "Item is not available for purchase.");
-        }
-        if (owned.containsValue(sku)) {
-            return answer(7, "Item is already owned.");
+        if (!owned.isEmpty()) {
+            return answer(7);   // already owned
         }
         Intent outcome = new Intent("com.android.vending.billing.PURCHASES_UPDATED").setPackage(packageName);
         if (nextPaid) {
             nextPaid = false;
             String token = UUID.randomUUID().toString();
             try {
-                String purchase = new JSONObject().put("orderId", "order-" + requests).put("packageName", packageName)
-                        .put("productId", sku).put("purchaseTime", System.currentTimeMillis())
-                        .put("purchaseState", 0).put("purchaseToken", token).put("acknowledged", false).toString();
+                String purchase = new JSONObject().put("purchaseState", 0).put("purchaseToken", token)
+                        .put("acknowledged", false).toString();
                 ArrayList<String> purchases = new ArrayList<>();
                 purchases.add(purchase);
-                outcome.putExtras(answer(0, ""));
+                outcome.putExtras(answer(0));
                 outcome.putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", purchases);
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
-            owned.put(token, sku);
+            owned.add(token);
         } else {
-            outcome.putExtras(answer(1, "User canceled."));
+            outcome.putExtras(answer(1));   // user canceled
         }
-        Bundle answer = answer(0, "");
+        Bundle answer = answer(0);
         answer.putParcelable("BUY_INTENT", PendingIntent.getBroadcast(context, ++requests, outcome,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         return answer;
     }
 
     @Override
-    public synchronized Bundle acknowledgePurchase(int apiVersion, String packageName, String token, Bundle extras) {
-        if (!acknowledgeSupported || apiVersion < 9) {
-            return answer(3, "Acknowledgement is not supported.");
-        }
-        return owned.containsKey(token) ? answer(0, "") : answer(8, "Item is not owned.");
+    public synchronized Bundle acknowledgePurchase(int apiVersion, String packageName, String token) {
+        return answer(owned.contains(token) ? 0 : 8);   // 8: not owned
     }
 
-    private static Bundle answer(int code, String message) {
+    private static Bundle answer(int code) {
         Bundle b = new Bundle();
         b.putInt("RESPONSE_CODE", code);
-        b.putString("DEBUG_MESSAGE", message);
         return b;
     }
 }

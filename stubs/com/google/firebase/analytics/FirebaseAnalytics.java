@@ -22,16 +22,14 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        Bundle copy = params == null ? new Bundle() : new Bundle(params);
-        events.add(new Event(name, copy));
-        Log.i("FA", "Logging event: " + name + ", " + copy);
+        events.add(new Event(name, params));
+        Log.i("Analytics", name + " " + params);
     }
 
-    /** Recorded as a "screen_view" event with the screen name and class. */
+    /** Recorded as a "screen_view" event with the screen name. */
     public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
         Bundle params = new Bundle();
         params.putString("screen_name", screenName);
-        params.putString("screen_class", screenClass);
         logEvent("screen_view", params);
     }
 

@@ -3,7 +3,6 @@ package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 
 import d.d.d.v.t;
@@ -22,13 +21,10 @@ public class FirebaseMessagingService extends Service {
     // Delivered on the thread that starts the service.
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            if (ACTION_MESSAGE.equals(intent.getAction())) {
-                Bundle extras = intent.getExtras();
-                e(new t(extras == null ? new Bundle() : extras));
-            } else if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                g(intent.getStringExtra("token"));
-            }
+        if (ACTION_MESSAGE.equals(intent.getAction())) {
+            e(new t(intent.getExtras()));
+        } else if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
+            g(intent.getStringExtra("token"));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
 
 public class d_2 extends c_2 {
     public volatile int a_4;             // 0 off, 1 connecting, 2 on, 3 closed
-    public final String b;               // library version sent to the store
+    public final String b;               // version the app names, sent to the store
     public final Handler c = new Handler(Looper.getMainLooper());
     public final v d_4;
     public final Context e;
@@ -33,8 +33,8 @@ public class d_2 extends c_2 {
     });
 
     public d_2(String version, Context context, h_2 listener) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        b = version != null ? version : "3.0.3";
+        Context app = context.getApplicationContext();
+        b = version;
         e = app;
         f = app;
         d_4 = new v(app, listener);
@@ -59,14 +59,14 @@ public class d_2 extends c_2 {
         }
         Future<?> future = k.submit(call);
         c.postDelayed(() -> {
-            if (!future.isDone() && !future.isCancelled()) {
+            if (!future.isDone()) {
                 future.cancel(true);
-                d.d.b.c.f.h.a.b("BillingClient", "Async task is taking too long, cancel it!");
+                d.d.b.c.f.h.a.b("BillingClient", "Store call timed out.");
                 if (onTimeout != null) {
                     onTimeout.run();
                 }
             }
-        }, (long) (timeout * 0.95));
+        }, timeout);
         return future;
     }
 }

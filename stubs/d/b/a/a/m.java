@@ -33,19 +33,16 @@ public class m implements Callable<Void> {
         Bundle query = new Bundle();
         query.putStringArrayList("ITEM_ID_LIST", ids);
         Bundle answer = client.g.getSkuDetails(3, client.e.getPackageName(), type, query);
-        g_2 result = new g_2(d.d.b.c.f.h.a.d(answer, "BillingClient"), d.d.b.c.f.h.a.e(answer, "BillingClient"));
+        g_2 result = new g_2(d.d.b.c.f.h.a.d(answer, "BillingClient"));
         List<SkuDetails> details = null;
-        ArrayList<String> list = answer == null ? null : answer.getStringArrayList("DETAILS_LIST");
-        if (result.a == 0 && list == null) {
-            result = new g_2(6, "Item is unavailable for purchase.");
-        } else if (result.a == 0) {
+        if (result.a == 0) {
             details = new ArrayList<>();
             try {
-                for (String json : list) {
+                for (String json : answer.getStringArrayList("DETAILS_LIST")) {
                     details.add(new SkuDetails(json));
                 }
             } catch (JSONException e) {
-                result = new g_2(6, "Error trying to decode SkuDetails.");
+                result = new g_2(6);
                 details = null;
             }
         }

@@ -27,16 +27,16 @@ public class u extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        g_2 result = new g_2(d.d.b.c.f.h.a.d(extras, "BillingClient"), d.d.b.c.f.h.a.e(extras, "BillingClient"));
+        g_2 result = new g_2(d.d.b.c.f.h.a.d(extras, "BillingClient"));
         List<Purchase> purchases = null;
-        ArrayList<String> data = extras == null ? null : extras.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+        ArrayList<String> data = extras.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
         if (data != null) {
             purchases = new ArrayList<>();
             for (String json : data) {
                 try {
                     purchases.add(new Purchase(json));
                 } catch (JSONException e) {
-                    d.d.b.c.f.h.a.b("BillingClient", "Got an exception trying to decode the purchase: " + e);
+                    d.d.b.c.f.h.a.b("BillingClient", "Skipping a purchase that is not JSON: " + e);
                 }
             }
         }

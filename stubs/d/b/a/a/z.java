@@ -18,10 +18,8 @@ public class z implements Callable<Void> {
 
     @Override
     public Void call() {
-        Bundle extras = new Bundle();
-        extras.putString("playBillingLibraryVersion", client.b);
-        Bundle answer = client.g.acknowledgePurchase(9, client.e.getPackageName(), params.a, extras);
-        g_2 result = new g_2(d.d.b.c.f.h.a.d(answer, "BillingClient"), d.d.b.c.f.h.a.e(answer, "BillingClient"));
+        Bundle answer = client.g.acknowledgePurchase(9, client.e.getPackageName(), params.a);
+        g_2 result = new g_2(d.d.b.c.f.h.a.d(answer, "BillingClient"));
         client.c.post(() -> listener.u(result));
         return null;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the internal (playback-side) player: runs on the main looper, as nothing is decoded.
-// Message 0 prepares the source in obj: buffering now, ready posted on the main looper.
+// Its one message (0) prepares the source in obj: the source's period is created and the player is ready.
 package d.d.b.b;
 
 import android.os.Handler;
@@ -11,8 +11,6 @@ import d.d.b.b.i1.y;
 
 public final class a0 implements Handler.Callback {
     public final y h = new y(new Handler(Looper.getMainLooper(), this));
-    /** The source last prepared. */
-    public t source;
     private final z player;
 
     a0(z player) {
@@ -21,14 +19,8 @@ public final class a0 implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what != 0) {
-            return false;
-        }
-        source = (t) msg.obj;
-        t.a periodId = new t.a(source);
-        player.k(player.t.copy(player.t.periodId, 2), false, 0, 0, false);
-        source.periodCreated(periodId);
-        h.a.post(() -> player.prepared(periodId));
+        ((t) msg.obj).periodCreated(new t.a());
+        player.prepared();
         return true;
     }
 }

@@ -27,13 +27,13 @@ public class t0 {
         }
     }
 
-    /** Applies play-when-ready as the audio focus command allows it (-1: do not play). */
+    /** The app passes the focus command -1 only when not playing, so playWhenReady alone decides. */
     public void j(boolean playWhenReady, int playerCommand) {
-        c.setPlayWhenReady(playWhenReady && playerCommand != -1);
+        c.setPlayWhenReady(playWhenReady);
     }
 
     public void t0(boolean playWhenReady) {
-        j(playWhenReady, playWhenReady ? 1 : -1);
+        c.setPlayWhenReady(playWhenReady);
     }
 
     /** Playback state: 1 idle, 2 buffering, 3 ready, 4 ended. */

@@ -1,4 +1,5 @@
-// Stand-in for a received push message, built from the delivering intent's extras.
+// Stand-in for a received push message, built from the delivering intent's extras: "from" is the
+// sender, "gcm.notification.body" the notification's body, every other extra the data payload.
 package d.d.d.v;
 
 import android.os.Bundle;
@@ -7,8 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class t {
-    // Extras starting with this prefix form the notification part; "gcm.notification.body" is its body.
-    public static final String NOTIFICATION_PREFIX = "gcm.notification.";
     public static final String NOTIFICATION_BODY = "gcm.notification.body";
     public final Bundle b;
 
@@ -16,17 +15,12 @@ public class t {
         b = extras;
     }
 
-    /** The data payload: the extras that are not notification or delivery keys. */
+    /** The data payload. */
     public Map<String, String> t() {
         Map<String, String> data = new HashMap<>();
         for (String key : b.keySet()) {
-            if (key.startsWith("gcm.") || key.startsWith("google.") || key.equals("from")
-                    || key.equals("message_type") || key.equals("collapse_key")) {
-                continue;
-            }
-            Object value = b.get(key);
-            if (value != null) {
-                data.put(key, value.toString());
+            if (!key.equals("from") && !key.equals(NOTIFICATION_BODY)) {
+                data.put(key, String.valueOf(b.get(key)));
             }
         }
         return data;
@@ -34,12 +28,8 @@ public class t {
 
     /** The notification part, or null when the message has none. */
     public a u() {
-        for (String key : b.keySet()) {
-            if (key.startsWith(NOTIFICATION_PREFIX)) {
-                return new a(b.getString(NOTIFICATION_BODY));
-            }
-        }
-        return null;
+        String body = b.getString(NOTIFICATION_BODY);
+        return body == null ? null : new a(body);
     }
 
     public static class a {

@@ -12,14 +12,14 @@ public class b_2 implements h<Void, Boolean> {
         this.config = config;
     }
 
-    /** Completes with true when a newer fetched container was activated. */
+    /** Completes with true when there was a fetched container to activate. */
     @Override
     public i_2<Boolean> a(Void unused) {
         d.d.d.x.q.f_2 fetched = config.d.a();
-        d.d.d.x.q.f_2 active = config.e.a();
-        if (fetched == null || (active != null && fetched.c.equals(active.c))) {
+        if (fetched == null) {
             return k.u(false);
         }
-        return config.e.c(fetched).o(config.c, stored -> k.u(true));
+        config.e.c(fetched);
+        return k.u(true);
     }
 }

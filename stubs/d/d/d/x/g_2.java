@@ -3,7 +3,6 @@ package d.d.d.x;
 
 import android.content.Context;
 
-import d.d.d.c_2;
 import d.d.d.x.q.e;
 import d.d.d.x.q.k;
 import d.d.d.x.q.m;
@@ -13,7 +12,6 @@ import java.util.concurrent.Executor;
 
 public class g_2 {
     public final Context a;
-    public final c_2 b;
     public final Executor c;
     public final e d;
     public final e e;
@@ -22,10 +20,9 @@ public class g_2 {
     public final m h;
     public final n i;
 
-    public g_2(Context context, c_2 app, Executor executor, e fetched, e active, e defaults,
+    public g_2(Context context, Executor executor, e fetched, e active, e defaults,
                k fetchHandler, m getHandler, n metadata) {
         a = context;
-        b = app;
         c = executor;
         d = fetched;
         e = active;

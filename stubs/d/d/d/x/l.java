@@ -1,8 +1,6 @@
 // Replacement for the remote config settings.
 package d.d.d.x;
 
-import d.d.d.x.q.k;
-
 public class l {
     /** Minimum fetch interval in seconds. */
     public final long a;
@@ -13,6 +11,6 @@ public class l {
     }
 
     public static class b_2 {
-        public long a = k.i;
+        public long a;
     }
 }

@@ -8,18 +8,10 @@ import android.widget.FrameLayout;
 import d.d.b.b.t0;
 
 public class PlayerView extends FrameLayout {
-    public t0 player;
-
-    public PlayerView(Context context) {
-        super(context);
-    }
+    private t0 player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setPlayer(t0 player) {

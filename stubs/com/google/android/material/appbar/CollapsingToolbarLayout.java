@@ -13,10 +13,6 @@ import android.widget.TextView;
 public class CollapsingToolbarLayout extends FrameLayout {
     private TextView title;
 
-    public CollapsingToolbarLayout(Context context) {
-        super(context);
-    }
-
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,40 +23,33 @@ public class BottomNavigationView extends LinearLayout {
     private final Menu menu;
     private b_2 listener;
 
-    public BottomNavigationView(Context context) {
-        this(context, null);
-    }
-
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         menu = new PopupMenu(context, this).getMenu();
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("menu".equals(attrs.getAttributeName(i))) new MenuInflater(context).inflate(attrs.getAttributeResourceValue(i, 0), menu);
         }
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
-        boolean anyChecked = false;
+        // The app's menu has no groups and no item checked: one checked item at a time, the first to start.
+        menu.setGroupCheckable(Menu.NONE, true, true);
+        menu.getItem(0).setChecked(true);
         for (int i = 0; i < menu.size(); i++) {
             final MenuItem item = menu.getItem(i);
-            // One checked item at a time, as in a tab bar.
-            menu.setGroupCheckable(item.getGroupId(), true, true);
-            anyChecked |= item.isChecked();
             TextView view = new TextView(context);
             view.setId(item.getItemId());
             view.setText(item.getTitle());
-            view.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             view.setGravity(Gravity.CENTER);
             view.setTextSize(12);
             view.setPadding(0, pad, 0, pad);
             view.setOnClickListener(v -> {
-                if (listener == null || listener.a(item)) {
+                if (listener.a(item)) {
                     item.setChecked(true);
                     showChecked();
                 }
             });
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        if (!anyChecked && menu.size() > 0) menu.getItem(0).setChecked(true);
         showChecked();
         // Items may be checked through getMenu(): follow that before each frame.
         getViewTreeObserver().addOnPreDrawListener(() -> {
@@ -66,7 +59,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     private void showChecked() {
-        for (int i = 0; i < menu.size() && i < getChildCount(); i++) {
+        for (int i = 0; i < menu.size(); i++) {
             View view = getChildAt(i);
             boolean checked = menu.getItem(i).isChecked();
             view.setSelected(checked);

@@ -11,12 +11,7 @@ public interface t {
     /** Called by the player when it prepares this source. */
     void periodCreated(a periodId);
 
-    /** Id of a media period: uid is the source it belongs to (null: placeholder). */
+    /** Id of a media period (ids are compared by identity). */
     final class a {
-        public final Object uid;
-
-        public a(Object uid) {
-            this.uid = uid;
-        }
     }
 }

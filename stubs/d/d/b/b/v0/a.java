@@ -15,13 +15,7 @@ public class a {
 
     /** A period was released. */
     public void H(int windowIndex, t.a periodId) {
-        for (int i = 0; i < e.a.size(); i++) {
-            b_2 info = e.a.get(i);
-            if (info.c == windowIndex && info.a == periodId) {
-                e.a.remove(i);
-                return;
-            }
-        }
+        e.a.removeIf(info -> info.c == windowIndex && info.a == periodId);
     }
 
     public static final class b_2 {

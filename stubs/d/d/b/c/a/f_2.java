@@ -2,13 +2,11 @@
 package d.d.b.c.a;
 
 public final class f_2 {
-    /** Standard banner, in dp. */
-    public static final f_2 f = new f_2(320, 50);
-    public final int width;
+    /** Standard banner: 50 dp high. */
+    public static final f_2 f = new f_2(50);
     public final int height;
 
-    public f_2(int width, int height) {
-        this.width = width;
+    private f_2(int height) {
         this.height = height;
     }
 }

@@ -25,9 +25,6 @@ public class f0<T> extends i_2<T> {
     private void complete(T value, Exception e) {
         List<Runnable> run;
         synchronized (pending) {
-            if (done) {
-                throw new IllegalStateException("Task is already complete");
-            }
             done = true;
             result = value;
             error = e;
@@ -51,10 +48,6 @@ public class f0<T> extends i_2<T> {
 
     // Completes out as next completes.
     private static <R> void follow(i_2<R> next, f0<R> out) {
-        if (next == null) {
-            out.q(new NullPointerException("Continuation returned null"));
-            return;
-        }
         next.c(DIRECT, t -> {
             if (t.m()) {
                 out.p(t.i());
@@ -81,12 +74,6 @@ public class f0<T> extends i_2<T> {
     @Override
     public T i() {
         synchronized (pending) {
-            if (!done) {
-                throw new IllegalStateException("Task is not yet complete");
-            }
-            if (error != null) {
-                throw new RuntimeException(error);
-            }
             return result;
         }
     }

@@ -12,7 +12,7 @@ public abstract class i_2<T> {
     /** The error, or null. */
     public abstract Exception h();
 
-    /** The result; throws if not complete or failed. */
+    /** The result (call once complete with a result). */
     public abstract T i();
 
     /** Runs the listener on exec once complete. */

@@ -15,9 +15,8 @@ public class g_2 implements a<f_2, i_2<f_2>> {
 
     @Override
     public i_2<f_2> a(i_2<f_2> cached) {
-        f_2 last = cached.m() ? cached.i() : null;
-        long lastFetch = handler.g.a.getLong(n.LAST_FETCH_TIME, -1L);
-        if (last != null && lastFetch >= 0 && System.currentTimeMillis() - lastFetch < interval * 1000L) {
+        f_2 last = cached.i();
+        if (last != null && System.currentTimeMillis() - last.c.getTime() < interval * 1000L) {
             return d.d.b.c.c.k.u(last);
         }
         return handler.a();

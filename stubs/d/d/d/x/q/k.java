@@ -8,8 +8,9 @@ package d.d.d.x.q;
 import d.d.b.c.i.f0;
 import d.d.b.c.i.i_2;
 
-import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Date;
 import java.util.concurrent.Executor;
 
@@ -39,10 +40,8 @@ public class k {
             if (path == null) {
                 throw new IOException("No remote config template: " + TEMPLATE_PROPERTY + " is not set");
             }
-            JSONObject entries = new JSONObject(d.d.d.x.q.e.read(new File(path))).getJSONObject("entries");
-            f_2 fetched = new f_2(entries, new Date(), new JSONArray(), new JSONObject());
-            g.a.edit().putLong(n.LAST_FETCH_TIME, fetched.c.getTime()).commit();
-            return e.c(fetched);
+            JSONObject entries = new JSONObject(Files.readString(Path.of(path))).getJSONObject("entries");
+            return e.c(new f_2(entries, new Date(), new JSONArray(), new JSONObject()));
         } catch (IOException | JSONException ex) {
             f0<f_2> failed = new f0<>();
             failed.q(ex);

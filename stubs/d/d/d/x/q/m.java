@@ -3,13 +3,13 @@ package d.d.d.x.q;
 
 import d.d.b.c.c.q.b_2;
 
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
 public class m {
-    /** Listeners told when an active value is read (guard with synchronized(a)). */
-    public final Set<b_2<String, f_2>> a = new HashSet<>();
+    /** Listeners told when an active value is read; none registers here. */
+    public final Set<b_2<String, f_2>> a = Collections.emptySet();
     public final Executor b;
     public final e c;
     public final e d_4;

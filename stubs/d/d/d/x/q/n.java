@@ -1,11 +1,10 @@
-// Replacement for the remote config metadata (settings and last fetch time) in shared preferences.
+// Replacement for the remote config metadata (settings) in shared preferences.
 package d.d.d.x.q;
 
 import android.content.SharedPreferences;
 
 public class n {
     public static final String MIN_FETCH_INTERVAL = "minimum_fetch_interval_in_seconds";
-    public static final String LAST_FETCH_TIME = "last_fetch_time_in_millis";
     public final SharedPreferences a;
 
     public n(SharedPreferences prefs) {

@@ -11,11 +11,9 @@ import d.d.b.c.f.a.gi;
 
 public final class a {
     public final gi a;
-    public final String unitId;
 
     public a(Context context, String unitId) {
         a = new gi(context);
-        this.unitId = unitId;
     }
 
     /** Loaded and not yet shown. */
@@ -23,13 +21,9 @@ public final class a {
         return a.loaded;
     }
 
-    /** Shows the loaded ad: opened now, then rewarded and closed. */
+    /** Shows the loaded ad: it reports the reward, then closes. */
     public void b(Activity activity, b_2 callback) {
-        if (!a.loaded) {
-            return;
-        }
         a.loaded = false;
-        callback.c();
         new Handler(Looper.getMainLooper()).post(() -> {
             callback.d(1);
             callback.a();

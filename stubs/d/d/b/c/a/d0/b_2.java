@@ -2,10 +2,6 @@
 package d.d.b.c.a.d0;
 
 public abstract class b_2 {
-    /** Opened. */
-    public void c() {
-    }
-
     /** The user earned the reward. */
     public void d(int amount) {
     }

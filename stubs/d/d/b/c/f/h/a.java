@@ -16,37 +16,13 @@ public final class a {
         Log.w(tag, msg);
     }
 
-    // response code of a store answer: 6 (error) when missing bundle or wrong type, 0 when absent
+    /** The answer's response code. */
     public static int d(Bundle bundle, String tag) {
-        if (bundle == null) {
-            b(tag, "Unexpected null bundle received!");
-            return 6;
-        }
-        Object code = bundle.get("RESPONSE_CODE");
-        if (code == null) {
-            a(tag, "getResponseCodeFromBundle() got null response code, assuming OK");
-            return 0;
-        }
-        if (code instanceof Integer || code instanceof Long) {
-            return ((Number) code).intValue();
-        }
-        b(tag, "Unexpected type for bundle response code: " + code.getClass().getName());
-        return 6;
+        return bundle.getInt("RESPONSE_CODE");
     }
 
+    /** The answer's debug message, or "". */
     public static String e(Bundle bundle, String tag) {
-        if (bundle == null) {
-            b(tag, "Unexpected null bundle received!");
-            return "";
-        }
-        Object msg = bundle.get("DEBUG_MESSAGE");
-        if (msg == null) {
-            return "";
-        }
-        if (msg instanceof String) {
-            return (String) msg;
-        }
-        b(tag, "Unexpected type for debug message: " + msg.getClass().getName());
-        return "";
+        return bundle.getString("DEBUG_MESSAGE", "");
     }
 }
