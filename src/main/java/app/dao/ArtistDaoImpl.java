@@ -19,9 +19,9 @@ public final class ArtistDaoImpl implements ArtistDao {
 
   public final k deleteAllStatement;
 
-  public ArtistDaoImpl(g_2 database) {
-    this.database = database;
-    this.insertionAdapter = new c_2<Artist>(database) {
+  public ArtistDaoImpl(g_2 __db) {
+    this.database = __db;
+    this.insertionAdapter = new c_2<Artist>(__db) {
       @Override
       public String b() {
         // nullif turns a bound id of 0 into NULL, so an unsaved Artist never stores a literal id
@@ -73,7 +73,7 @@ public final class ArtistDaoImpl implements ArtistDao {
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.deleteAllStatement = new k(database) {
+    this.deleteAllStatement = new k(__db) {
       @Override
       public String b() {
         final String _query = "DELETE FROM Artist";

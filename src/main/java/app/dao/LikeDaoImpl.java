@@ -16,9 +16,9 @@ public final class LikeDaoImpl implements LikeDao {
 
   public final k deleteAllStatement;
 
-  public LikeDaoImpl(g_2 database) {
-    this.database = database;
-    this.insertionAdapter = new c_2<Like>(database) {
+  public LikeDaoImpl(g_2 __db) {
+    this.database = __db;
+    this.insertionAdapter = new c_2<Like>(__db) {
       @Override
       public String b() {
         // idMusic is bound as given, while an id of 0 reaches the table as NULL through nullif.
@@ -31,14 +31,14 @@ public final class LikeDaoImpl implements LikeDao {
         statement.b.bindLong(2, value.idMusic);
       }
     };
-    this.deleteStatement = new b_2<Like>(database) {
+    this.deleteStatement = new b_2<Like>(__db) {
       @Override
       public String b() {
         // Removes one like by its id only; idMusic plays no part in the match.
         return "DELETE FROM `like` WHERE `id` = ?";
       }
     };
-    this.deleteAllStatement = new k(database) {
+    this.deleteAllStatement = new k(__db) {
       @Override
       public String b() {
         final String _query = "DELETE FROM `like`";

@@ -20,9 +20,9 @@ public final class MusicDaoImpl implements MusicDao {
 
   public final k deleteAllStatement;
 
-  public MusicDaoImpl(g_2 database) {
-    this.database = database;
-    this.insertionAdapter = new c_2<Track>(database) {
+  public MusicDaoImpl(g_2 __db) {
+    this.database = __db;
+    this.insertionAdapter = new c_2<Track>(__db) {
       @Override
       public String b() {
         // Seventeen columns need seventeen placeholders. The bind indices below follow this order,
@@ -109,7 +109,7 @@ public final class MusicDaoImpl implements MusicDao {
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.deleteAllStatement = new k(database) {
+    this.deleteAllStatement = new k(__db) {
       @Override
       public String b() {
         final String _query = "DELETE FROM Music";
