@@ -1,8 +1,11 @@
-// Replacement for the card view: a FrameLayout on a rounded white background that clips its children.
+// Replacement for the card view: a FrameLayout on a rounded background (the layout's colour, else white) that
+// clips its children.
 package androidx.cardview.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -12,7 +15,8 @@ public class CardView extends FrameLayout {
 
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        background.setColor(Color.WHITE);
+        Drawable given = getBackground();
+        background.setColor(given instanceof ColorDrawable ? ((ColorDrawable) given).getColor() : Color.WHITE);
         setBackground(background);
         setClipToOutline(true);
     }

@@ -1,6 +1,7 @@
 // Replacement for the sliding-up panel: a vertical layout of two children from the layout, the main content
-// and the panel (whose first child is its head). COLLAPSED: the content fills and the panel shows only its
-// head; EXPANDED: the panel fills and shows all its children. A tap on the collapsed head expands it.
+// and the panel (whose first child is its head). COLLAPSED: the content fills and the panel is held to its
+// head's height, which clips the rest; EXPANDED: the panel fills. The visibility of the panel's children is
+// left to the app. A tap on the collapsed head expands it.
 package com.sothree.slidinguppanel;
 
 import android.content.Context;
@@ -43,6 +44,17 @@ public class SlidingUpPanelLayout extends LinearLayout {
         apply();
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ViewGroup panel = (ViewGroup) getChildAt(1);
+        if (state == PanelState.COLLAPSED) {
+            View head = panel.getChildAt(0);
+            measureChild(head, widthMeasureSpec, heightMeasureSpec);
+            panel.getLayoutParams().height = head.getMeasuredHeight() + panel.getPaddingTop() + panel.getPaddingBottom();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public PanelState getPanelState() {
         return state;
     }
@@ -64,9 +76,8 @@ public class SlidingUpPanelLayout extends LinearLayout {
         getChildAt(0).setVisibility(open ? GONE : VISIBLE);
         ViewGroup panel = (ViewGroup) getChildAt(1);
         LayoutParams lp = (LayoutParams) panel.getLayoutParams();
-        lp.height = open ? 0 : LayoutParams.WRAP_CONTENT;
+        lp.height = 0;
         lp.weight = open ? 1 : 0;
         panel.setLayoutParams(lp);
-        for (int i = 1; i < panel.getChildCount(); i++) panel.getChildAt(i).setVisibility(open ? VISIBLE : GONE);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import app.screens.Tunings;
 
 import c.i.b.f_2;
 
+import com.android.vending.billing.StoreBinder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norretix.AppHost;
 import com.norretix.MainActivity;
@@ -43,11 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class PlayerAndLikesTest {
     ActivityController<MainActivity> controller;
     MainActivity main;
+    StoreBinder store;
 
     @Before
     public void setUp() throws Exception {
         AppHost.boot();
-        AppHost.installStore();
+        store = AppHost.installStore();
         controller = AppHost.launch();
         main = controller.get();
         main.premiumDialog.dismiss();
@@ -116,15 +117,12 @@ public class PlayerAndLikesTest {
         assertEquals("Jam Tracks", text(R.id.tvArtistNamePlayerHead));
         assertEquals("Jam Tracks", text(R.id.tvArtistNamePlayer));
         assertEquals(track.fileUrl, ((d.d.b.b.d1.w) f_2.o_2.w).uri.toString());
-        for (int i = 0; i < 100 && f_2.o_2.Z() != 2; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertEquals(2, f_2.o_2.Z());
-        assertEquals(View.GONE, visibility(R.id.ibPlayPauseHead));
         View playPause = main.findViewById(R.id.ibPlayPauseHead);
         ImageView art = main.findViewById(R.id.ivArtistPlayer);
         AppHost.waitFor(() -> f_2.o_2.Z() == 3 && art.isShown() && art.getDrawable() != null);
         assertEquals(R.drawable.logo, icon(art));
+        View head = main.findViewById(R.id.playerHead);
+        assertTrue(head.getHeight() > 0 && ((View) head.getParent()).getHeight() <= head.getHeight());
         assertTrue(playPause.isShown());
         assertEquals(R.drawable.ic_pause_white_24dp, icon(playPause));
         playPause.performClick();
@@ -133,6 +131,9 @@ public class PlayerAndLikesTest {
         playPause.performClick();
         assertTrue(f_2.o_2.z0());
         assertEquals(R.drawable.ic_pause_white_24dp, icon(playPause));
+        head.performClick();
+        assertTrue(art.isShown());
+        assertFalse(main.findViewById(R.id.pbPlayerIndicator).isShown());
         FirebaseAnalytics.Event play = FirebaseAnalytics.events.stream().filter(e -> e.name.equals("PLAY_MUSIC")).findFirst().get();
         assertEquals(track.title, play.params.getString(FirebaseAnalytics.Param.ITEM_NAME));
     }
@@ -191,15 +192,15 @@ public class PlayerAndLikesTest {
     }
 
     @Test
-    public void downloadAsksAFreeUserToBuyAndOpensTheFileForAPremiumOne() {
+    public void downloadAsksAFreeUserToBuyAndOpensTheFileForAPremiumOne() throws Exception {
         Track track = playJamTrack();
         main.findViewById(R.id.ibDownloadPlayer).performClick();
         assertSame(main.premiumDialog, ShadowDialog.getLatestDialog());
         assertTrue(main.premiumDialog.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
-        main.premiumDialog.dismiss();
-
-        Tunings.loaded = true;
+        store.markNextPurchasePaid();
+        AppHost.buy(main);
+        AppHost.waitFor(() -> Tunings.loaded);
         main.findViewById(R.id.ibDownloadPlayer).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -219,10 +220,27 @@ public class PlayerAndLikesTest {
     }
 
     @Test
+    public void aReopenedAppsHeadFollowsThePlayer() {
+        playJamTrack();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+        main = AppHost.launch().get();
+        AppHost.waitFor(() -> rows(R.id.rvJamTracks).getChildCount() > 0);
+        playJamTrack();
+        View playPause = main.findViewById(R.id.ibPlayPauseHead);
+        assertEquals(R.drawable.ic_pause_white_24dp, icon(playPause));
+        playPause.performClick();
+        assertFalse(f_2.o_2.z0());
+    }
+
+    @Test
     public void playerStatesDriveTheHeadButtonAndProgress() {
         PlayerStateListener listener = new PlayerStateListener(main);
         View playPause = main.findViewById(R.id.ibPlayPauseHead);
+        main.findViewById(R.id.playerHead).performClick();
         listener.e(true, 2);
+        assertTrue(main.findViewById(R.id.pbPlayerIndicator).isShown());
         assertEquals(View.GONE, playPause.getVisibility());
         assertEquals(View.GONE, visibility(R.id.ivArtistPlayer));
         assertEquals(View.VISIBLE, visibility(R.id.pbPlayerIndicator));

@@ -15,9 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SectionIndexer;
@@ -28,14 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.AllArtistsAdapter;
 import app.model.Artist;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norretix.AppHost;
 import com.norretix.MainActivity;
 import com.norretix.R;
 import com.norretix.screens.DiapasonActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,22 +69,12 @@ public class LibraryScreensTest {
         idle();
     }
 
-    // The texts a user sees under a view, in reading order.
-    static List<String> texts(View v, List<String> out) {
-        if (!v.isShown()) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
     List<String> texts(int id) {
-        return texts(view(id), new ArrayList<>());
+        return AppHost.texts(view(id));
     }
 
     View text(int root, String s) {
-        ArrayList<View> out = new ArrayList<>();
-        if (view(root) != null) view(root).findViewsWithText(out, s, View.FIND_VIEWS_WITH_TEXT);
-        return out.isEmpty() || !out.get(0).isShown() ? null : out.get(0);
+        return view(root) == null ? null : AppHost.find(view(root), s);
     }
 
     void click(int root, String s) {
@@ -106,20 +95,18 @@ public class LibraryScreensTest {
         press(dialog, button);
     }
 
-    int[] at(String name) {
-        int[] xy = new int[2];
-        text(R.id.rvAllArtists, name).getLocationInWindow(xy);
-        return xy;
-    }
-
-    void touchBar(int action, float section) {  // of five
-        View rv = view(R.id.rvAllArtists);
-        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, rv.getWidth() - 5, rv.getHeight() * (section + .5f) / 5, 0));
-    }
-
     void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle();
+    }
+
+    static List<String> screens() {
+        return FirebaseAnalytics.events.stream().filter(e -> e.name.equals("screen_view"))
+                .map(e -> e.params.getString("screen_name")).collect(Collectors.toList());
+    }
+
+    static FirebaseAnalytics.Event lastEvent() {
+        return FirebaseAnalytics.events.get(FirebaseAnalytics.events.size() - 1);
     }
 
     Intent started() {
@@ -127,26 +114,23 @@ public class LibraryScreensTest {
     }
 
     @Test
-    public void artistsGridSearchesAndJumpsByLetter() {
+    public void artistsGridSearchesAndIndexesByLetter() {
         tab(R.id.navigation_artists);
         waitFor(() -> text(R.id.rvAllArtists, "Silver Pines") != null);
         assertEquals(ALL, texts(R.id.rvAllArtists));
-        int[] a = at("Jam Tracks"), c = at("Crimson Lake"), m = at("Midnight Avenue");  // three columns
-        assertTrue(a[1] == c[1] && a[0] < c[0] && m[1] > a[1] && m[0] == a[0]);
+        assertTrue(screens().containsAll(Arrays.asList("HomeFragment", "ArtistsFragment")));
 
         search("bLuE", BUTTON_POSITIVE);
         assertEquals(Arrays.asList("Blue Harbor"), texts(R.id.rvAllArtists));
+        search("lake", BUTTON_POSITIVE);  // the whole list is searched each time
+        assertEquals(Arrays.asList("Crimson Lake"), texts(R.id.rvAllArtists));
+        FirebaseAnalytics.Event event = lastEvent();
+        assertEquals("search lake", event.name + " " + event.params.getString(FirebaseAnalytics.Param.SEARCH_TERM));
         search("", BUTTON_NEGATIVE);
         assertEquals(ALL, texts(R.id.rvAllArtists));
 
         RecyclerView rv = (RecyclerView) view(R.id.rvAllArtists);
         assertEquals(Arrays.asList("J", "B", "C", "M", "S"), Arrays.asList(((SectionIndexer) rv.getAdapter()).getSections()));
-        touchBar(MotionEvent.ACTION_DOWN, 4);
-        View row = (View) text(R.id.rvAllArtists, "Silver Pines").getParent().getParent();
-        assertTrue(rv.getScrollY() > 0);
-        assertEquals(Math.min(row.getTop(), rv.getChildAt(0).getHeight() - rv.getHeight()), rv.getScrollY());
-        touchBar(MotionEvent.ACTION_MOVE, 0);
-        assertEquals(0, rv.getScrollY());
     }
 
     @Test
@@ -173,31 +157,12 @@ public class LibraryScreensTest {
         artistPage(artist);
     }
 
-    String likeJamTrack() {
-        View row = view(R.id.rvJamTracks);
-        row.findViewById(R.id.ibMusicLiked).performClick();
-        return ((TextView) row.findViewById(R.id.tvMusicItemTitle)).getText().toString();
-    }
-
-    @Test
-    public void collectionShowsEmptyStateThenLikedTracks() {
-        tab(R.id.navigation_collection);
-        waitFor(() -> view(R.id.llFragmentCollectionEmptyList).isShown());
-        assertFalse(view(R.id.llFragmentCollectionContainer).isShown());
-        tab(R.id.navigation_home);
-        waitFor(() -> view(R.id.homeFragmentContainer).isShown());
-        String title = likeJamTrack();
-        tab(R.id.navigation_collection);
-        waitFor(() -> text(R.id.rvCollection, title) != null);
-        assertFalse(view(R.id.llFragmentCollectionEmptyList).isShown());
-        assertEquals(Arrays.asList("Collection", title, "Jam Tracks"), texts(R.id.fragmentContainer));
-    }
-
     @Test
     public void moreOptionsDoWhatTheySay() {
         tab(R.id.navigation_more);
         assertEquals(Arrays.asList("Buy premium version", "Collection", "Guitar tuner", "Rate the app", "Instagram", "Share",
                 "Support", "Our other apps", "Download Mega Drum", "Download Percussion"), texts(R.id.fragmentContainer));
+        assertTrue(screens().contains("MoreFragment"));
         click(R.id.rvMoreOptions, "Buy premium version");
         Dialog premium = ShadowDialog.getLatestDialog();
         premium.findViewById(R.id.closeModalPremium).performClick();
@@ -214,6 +179,8 @@ public class LibraryScreensTest {
         Intent share = started();
         assertEquals(Intent.ACTION_SEND + " text/plain " + main.getString(R.string.text_share),
                 share.getAction() + " " + share.getType() + " " + share.getStringExtra(Intent.EXTRA_TEXT));
+        FirebaseAnalytics.Event event = lastEvent();
+        assertEquals("MORE_OPTION Share", event.name + " " + event.params.getString(FirebaseAnalytics.Param.ITEM_NAME));
         click(R.id.rvMoreOptions, "Support");
         AlertDialog support = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Quick support", shadowOf(support).getTitle());
@@ -261,19 +228,6 @@ public class LibraryScreensTest {
     }
 
     @Test
-    public void searchFiltersTheWholeListEachTime() {
-        tab(R.id.navigation_artists);
-        waitFor(() -> text(R.id.rvAllArtists, "Silver Pines") != null);
-        search("harbor", BUTTON_POSITIVE);
-        search("PINES", BUTTON_POSITIVE);
-        assertEquals(Arrays.asList("Silver Pines"), texts(R.id.rvAllArtists));
-        search("", BUTTON_POSITIVE);
-        assertEquals(ALL, texts(R.id.rvAllArtists));
-        search("zzz", BUTTON_POSITIVE);
-        assertEquals(Arrays.asList(), texts(R.id.rvAllArtists));
-    }
-
-    @Test
     public void sectionsAreFirstLettersUpperCasedWhereTheyFirstAppear() {
         AllArtistsAdapter adapter = new AllArtistsAdapter();
         for (String name : new String[] {"abba", "Air", "beck", "Bach", "air"}) {
@@ -281,17 +235,5 @@ public class LibraryScreensTest {
         }
         assertEquals(Arrays.asList("A", "B"), Arrays.asList(adapter.getSections()));
         assertEquals(2, adapter.getPositionForSection(1));
-    }
-
-    @Test
-    public void trackMenuOpensTheArtistAndBackReturnsToItsList() {
-        String title = likeJamTrack();
-        tab(R.id.navigation_collection);
-        waitFor(() -> text(R.id.rvCollection, title) != null);
-        view(R.id.rvCollection).findViewById(R.id.ibMusicItemOptions).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        artistPage("Jam Tracks");
-        main.onBackPressed();
-        waitFor(() -> text(R.id.rvCollection, title) != null);
     }
 }

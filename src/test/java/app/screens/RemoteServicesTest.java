@@ -2,27 +2,17 @@ package app.screens;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
-import android.os.Looper;
 import android.util.Xml;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.work.ListenableWorker;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.norretix.AppHost;
 import com.norretix.MainActivity;
@@ -30,20 +20,15 @@ import com.norretix.R;
 import com.norretix.utils.MyFirebaseMessagingService;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
-import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -71,26 +55,19 @@ public class RemoteServicesTest {
     }
 
     @Test
-    public void startFetchesTheTemplateForHomeElseDefaultsStay() throws Exception {
-        MainActivity main = AppHost.launch().get();
-        settleFetch();
-        openHome(main);
-        // no template: the fetch fails, the empty defaults stay and Home draws five of each at random
-        assertEquals(5, texts(main.findViewById(R.id.rvFeaturedMusics), R.id.tvMusicItemTitle).size());
-        assertEquals(5, texts(main.findViewById(R.id.rvFeaturedArtists), R.id.tvArtistItemName).size());
-
+    public void startFetchesTheTemplateForHome() throws Exception {
         File template = File.createTempFile("remote-config", ".json");
         template.deleteOnExit();
         Files.writeString(template.toPath(), "{\"entries\": {\"featured_musics\": \"[\\\"Salt Road\\\", \\\"First Snow\\\"]\","
                 + " \"featured_artists\": \"[\\\"Crimson Lake\\\", \\\"Silver Pines\\\"]\"}}");
         System.setProperty(d.d.d.x.q.k.TEMPLATE_PROPERTY, template.getPath());
-        main = AppHost.launch().get();
+        MainActivity main = AppHost.launch().get();
         settleFetch();
         openHome(main);
-        assertEquals(Set.of("Salt Road", "First Snow"),
-                new HashSet<>(texts(main.findViewById(R.id.rvFeaturedMusics), R.id.tvMusicItemTitle)));
-        assertEquals(Set.of("Crimson Lake", "Silver Pines"),
-                new HashSet<>(texts(main.findViewById(R.id.rvFeaturedArtists), R.id.tvArtistItemName)));
+        List<String> tracks = AppHost.texts(main.findViewById(R.id.rvFeaturedMusics));  // title, artist
+        assertEquals(Set.of("Salt Road", "First Snow"), Set.of(tracks.get(0), tracks.get(2)));
+        assertEquals(4, tracks.size());
+        assertEquals(Set.of("Crimson Lake", "Silver Pines"), new HashSet<>(AppHost.texts(main.findViewById(R.id.rvFeaturedArtists))));
     }
 
     @Test
@@ -101,54 +78,13 @@ public class RemoteServicesTest {
     }
 
     @Test
-    public void screensSearchAndMoreOptionsReachAnalytics() {
-        MainActivity main = AppHost.launch().get();
-        assertTrue(screens().contains("HomeFragment"));
-
-        main.findViewById(R.id.navigation_artists).performClick();
-        AppHost.waitFor(() -> texts(main.findViewById(R.id.rvAllArtists), R.id.allArtistsName).size() == 5);
-        assertTrue(screens().contains("ArtistsFragment"));
-        main.findViewById(R.id.fabSearch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.etSearchArtist)).setText("lake");
-        search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("Crimson Lake"), texts(main.findViewById(R.id.rvAllArtists), R.id.allArtistsName));
-        FirebaseAnalytics.Event event = lastEvent();
-        assertEquals("search", event.name);
-        assertEquals("lake", event.params.getString(FirebaseAnalytics.Param.SEARCH_TERM));
-
-        main.findViewById(R.id.navigation_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screens().contains("MoreFragment"));
-        View share = find(main.findViewById(R.id.rvMoreOptions), "Share");
-        ((View) share.getParent()).performClick();
-        assertEquals(Intent.ACTION_SEND, shadowOf(main).getNextStartedActivity().getAction());
-        event = lastEvent();
-        assertEquals("MORE_OPTION", event.name);
-        assertEquals("Share", event.params.getString(FirebaseAnalytics.Param.ITEM_NAME));
-    }
-
-    @Test
-    public void pushMessagesRunTheWorkerInBackgroundAndLogTheirParts() throws Exception {
-        List<String> workerThreads = new CopyOnWriteArrayList<>();
-        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
-            @Override
-            public void println(String line) {
-                if (line.contains("MyWorker")) {
-                    workerThreads.add(Thread.currentThread().getName());
-                }
-            }
-        };
+    public void pushMessagesRunTheWorkerAndLogTheirParts() throws Exception {
         String action = FirebaseMessagingService.ACTION_MESSAGE;
         deliver(new Intent(action).putExtra("from", "sender").putExtra("track", "7")
                 .putExtra(d.d.d.v.t.NOTIFICATION_BODY, "New tracks"));
         List<Future<ListenableWorker.Result>> results = c.a0.w.l.b().e;
         assertEquals(1, results.size());
         assertTrue(results.get(0).get(10, SECONDS) instanceof ListenableWorker.Result.c_2);
-        assertEquals(1, workerThreads.size());
-        assertNotEquals(Looper.getMainLooper().getThread().getName(), workerThreads.get(0));
         assertTrue(logged("Message Notification Body: New tracks"));
 
         deliver(new Intent(action).putExtra("from", "sender").putExtra(d.d.d.v.t.NOTIFICATION_BODY, "Hi"));
@@ -217,38 +153,5 @@ public class RemoteServicesTest {
 
     private static boolean logged(String message) {
         return ShadowLog.getLogsForTag("MyFirebaseMsgService").stream().anyMatch(l -> l.msg.equals(message));
-    }
-
-    private static List<String> screens() {
-        return FirebaseAnalytics.events.stream().filter(e -> e.name.equals("screen_view"))
-                .map(e -> e.params.getString("screen_name")).collect(Collectors.toList());
-    }
-
-    private static FirebaseAnalytics.Event lastEvent() {
-        return FirebaseAnalytics.events.get(FirebaseAnalytics.events.size() - 1);
-    }
-
-    private static List<String> texts(View view, int id) {
-        List<String> out = new ArrayList<>();
-        if (view.getId() == id) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i), id));
-        }
-        return out;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,14 +7,20 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.work.impl.WorkManagerInitializer;
 
+import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.StoreBinder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.norretix.screens.SeedActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -78,5 +84,53 @@ public final class AppHost {
         SeedActivity seed = Robolectric.buildActivity(SeedActivity.class, launcher).setup().get();
         waitFor(() -> shadowOf(seed).peekNextStartedActivity() != null);
         return seed;
+    }
+
+    /** Presses the premium dialog's buy button and lets the billing client and the purchase flow run. */
+    public static Intent buy(MainActivity main) throws Exception {
+        if (!main.premiumDialog.isShowing()) {
+            throw new AssertionError("no premium dialog");
+        }
+        find(main.premiumDialog.getWindow().getDecorView(), main.getString(R.string.buy_premium)).performClick();
+        ((d.b.a.a.d_2) main.billingClient).k.submit(() -> null).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        if (started != null && ProxyBillingActivity.class.getName().equals(started.getComponent().getClassName())) {
+            Robolectric.buildActivity(ProxyBillingActivity.class, started).create();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return started;
+    }
+
+    /** The texts a user sees under a view, in reading order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The first shown text view under a view whose text is the given one, or null. */
+    public static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -48,13 +46,11 @@ public class MainScreenTest {
         assertTrue(main.findViewById(R.id.adViewMasterContainer).isShown());
         ViewGroup nav = main.findViewById(R.id.navView);
         assertTrue(nav.isShown());
-        String[] tabs = {"Home", "Artists", "Collection", "More"};
-        for (int i = 0; i < tabs.length; i++) {
-            assertEquals(tabs[i], ((TextView) nav.getChildAt(i)).getText().toString());
-        }
+        assertEquals(Arrays.asList("Home", "Artists", "Collection", "More"), AppHost.texts(nav));
         assertEquals(PanelState.COLLAPSED, main.slidingPanel.getPanelState());
-        assertTrue(main.findViewById(R.id.playerHead).isShown());
-        assertFalse(main.findViewById(R.id.playerView).isShown());
+        View head = main.findViewById(R.id.playerHead);
+        assertTrue(head.isShown() && head.getHeight() > 0);
+        assertTrue(((View) head.getParent()).getHeight() <= head.getHeight());
     }
 
     @Test
@@ -68,12 +64,14 @@ public class MainScreenTest {
         assertFalse(lists.isShown());
         AppHost.waitFor(lists::isShown);
         assertFalse(loading.isShown());
-        // seed: 6 tracks of artist 1 ("Jam Tracks"), 9 of four other artists, 5 artists
-        assertEquals(Collections.nCopies(5, "Jam Tracks"), texts(R.id.rvJamTracks, R.id.tvMusicItemArtist));
-        List<String> featured = texts(R.id.rvFeaturedMusics, R.id.tvMusicItemArtist);
-        assertEquals(5, featured.size());
+        // seed: 6 tracks of artist 1 ("Jam Tracks"), 9 of four other artists, 5 artists; a track row shows title, artist
+        List<String> jams = AppHost.texts(main.findViewById(R.id.rvJamTracks));
+        assertEquals(10, jams.size());
+        assertEquals(5, Collections.frequency(jams, "Jam Tracks"));
+        List<String> featured = AppHost.texts(main.findViewById(R.id.rvFeaturedMusics));
+        assertEquals(10, featured.size());
         assertFalse(featured.contains("Jam Tracks"));
-        List<String> artists = texts(R.id.rvFeaturedArtists, R.id.tvArtistItemName);
+        List<String> artists = AppHost.texts(main.findViewById(R.id.rvFeaturedArtists));
         assertEquals(5, artists.size());
         assertEquals(new HashSet<>(Arrays.asList("Jam Tracks", "Blue Harbor", "Crimson Lake", "Midnight Avenue", "Silver Pines")),
                 new HashSet<>(artists));
@@ -100,22 +98,6 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    private List<String> texts(int list, int text) {
-        List<String> out = new ArrayList<>();
-        collect(main.findViewById(list), text, out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<String> out) {
-        if (v.getId() == id) {
-            assertTrue(v.isShown());
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), id, out);
-        }
     }
 
     private View tab(int id) {

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import app.screens.Tunings;
 
@@ -23,7 +20,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,36 +49,6 @@ public class PurchaseTest {
         return found;
     }
 
-    /** Presses the premium dialog's buy button and lets the billing client and the flow run. */
-    private Intent buy() throws Exception {
-        assertTrue(main.premiumDialog.isShowing());
-        View button = find(main.premiumDialog.getWindow().getDecorView(), main.getString(R.string.buy_premium));
-        assertTrue(button.performClick());
-        ((d.b.a.a.d_2) main.billingClient).k.submit(() -> null).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        if (started != null && ProxyBillingActivity.class.getName().equals(started.getComponent().getClassName())) {
-            Robolectric.buildActivity(ProxyBillingActivity.class, started).create();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return started;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void setupReportsUnavailableWithoutStoreAndOkWithIt() throws Exception {
         start();
@@ -98,8 +64,7 @@ public class PurchaseTest {
     public void unpaidPurchaseLeavesAppFree() throws Exception {
         AppHost.installStore();
         start();
-        Intent flow = buy();
-        assertEquals(ProxyBillingActivity.class.getName(), flow.getComponent().getClassName());
+        assertEquals(ProxyBillingActivity.class.getName(), AppHost.buy(main).getComponent().getClassName());
         assertEquals(main.getString(R.string.purchase_not_completed), ShadowToast.getTextOfLatestToast());
         assertFalse(Tunings.loaded);
         assertEquals(View.VISIBLE, main.adContainer.getVisibility());
@@ -111,7 +76,7 @@ public class PurchaseTest {
         StoreBinder store = AppHost.installStore();
         start();
         store.markNextPurchasePaid();
-        assertEquals(ProxyBillingActivity.class.getName(), buy().getComponent().getClassName());
+        assertEquals(ProxyBillingActivity.class.getName(), AppHost.buy(main).getComponent().getClassName());
         AppHost.waitFor(() -> Tunings.loaded);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, main.adContainer.getVisibility());
@@ -119,7 +84,7 @@ public class PurchaseTest {
 
         AppHost.boot();  // the app starts again; the store knows the purchase
         start();
-        assertNull(buy());
+        assertNull(AppHost.buy(main));
         assertEquals(main.getString(R.string.you_already_have_premium_version), ShadowToast.getTextOfLatestToast());
         assertTrue(Tunings.loaded);
     }
@@ -129,14 +94,14 @@ public class PurchaseTest {
         AppHost.installStore();
         start();
         d.b.a.a.d_2 client = (d.b.a.a.d_2) main.billingClient;
-        find(main.premiumDialog.getWindow().getDecorView(), main.getString(R.string.buy_premium)).performClick();
+        AppHost.find(main.premiumDialog.getWindow().getDecorView(), main.getString(R.string.buy_premium)).performClick();
         client.k.submit(() -> null).get();
         client.h.onServiceDisconnected(null);  // the store goes away while the details come back
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.purchase_not_completed), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        assertNull(buy());  // asked again with no client: no flow, no answer
+        assertNull(AppHost.buy(main));  // asked again with no client: no flow, no answer
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(Tunings.loaded);
     }
@@ -147,7 +112,7 @@ public class PurchaseTest {
         store.acknowledgeSupported = false;
         start();
         store.markNextPurchasePaid();
-        assertEquals(ProxyBillingActivity.class.getName(), buy().getComponent().getClassName());
+        assertEquals(ProxyBillingActivity.class.getName(), AppHost.buy(main).getComponent().getClassName());
         AppHost.waitFor(() -> Tunings.loaded);
         assertEquals(View.GONE, main.adContainer.getVisibility());
         assertFalse(main.premiumDialog.isShowing());

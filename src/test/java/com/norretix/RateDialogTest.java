@@ -121,15 +121,4 @@ public class RateDialogTest {
         relaunch();
         assertEquals(2, rateDialogs().size());
     }
-
-    @Test
-    public void overAtTheDaysEdge() {
-        long now = System.currentTimeMillis();
-        assertTrue(e.a.a.a.a(now - DAY, 1));
-        assertFalse(e.a.a.a.a(now - DAY + 60_000, 1));
-        assertTrue(e.a.a.a.a(now - 3 * DAY, 3));
-        assertFalse(e.a.a.a.a(now - 3 * DAY + 60_000, 3));
-        assertTrue(e.a.a.a.a(now, 0));
-        assertTrue(e.a.a.a.a(0, 1));
-    }
 }

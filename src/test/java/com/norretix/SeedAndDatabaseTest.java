@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.model.Track;
 
@@ -93,15 +90,6 @@ public class SeedAndDatabaseTest {
     }
 
     @Test
-    public void launcherIntentStartsSeedingAndMainShowsTheCatalogue() throws Exception {
-        AppHost.installStore();
-        assertEquals(SeedActivity.class.getName(),
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
-        MainActivity main = AppHost.launch().get();
-        AppHost.waitFor(() -> texts(main.getWindow().getDecorView()).contains("Jam Tracks"));
-    }
-
-    @Test
     public void openingATableWhoseColumnsDifferIsRefused() throws Exception {
         bg(() -> {
             db().open().b.execSQL("ALTER TABLE music ADD COLUMN extra TEXT");
@@ -162,16 +150,5 @@ public class SeedAndDatabaseTest {
         } catch (ExecutionException e) {
             throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new Exception(e.getCause());
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -20,6 +20,10 @@ public class t0 {
         c.listeners.add(listener);
     }
 
+    public void removeListener(n0.a listener) {
+        c.listeners.remove(listener);
+    }
+
     /** The player lives on the main thread. */
     public void k() {
         if (Looper.myLooper() != Looper.getMainLooper()) {

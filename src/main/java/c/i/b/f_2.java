@@ -38,10 +38,18 @@ public final class f_2 {
         return cursor.getColumnIndexOrThrow(name);
     }
 
+    // The listener R registered, for the context R was last called with
+    static PlayerStateListener playerListener;
+
     public static t0 R(Context context) {
         if (o_2 == null) {
             o_2 = new t0();
-            o_2.addListener(new PlayerStateListener(context));
+            playerListener = null;
+        }
+        if (playerListener == null || playerListener.context != context) {
+            o_2.removeListener(playerListener);
+            playerListener = new PlayerStateListener(context);
+            o_2.addListener(playerListener);
         }
         return o_2;
     }

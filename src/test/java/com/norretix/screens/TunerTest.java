@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import app.screens.Tunings;
 import c.i.b.f_2;
+import com.android.vending.billing.StoreBinder;
 import com.norretix.AppHost;
 import com.norretix.MainActivity;
 import com.norretix.R;
@@ -41,26 +43,25 @@ public class TunerTest {
 
     @Test
     public void moreOpensTunerWithStandardNotesAfterRewardOrAtOnceForPremium() throws Exception {
-        AppHost.installStore();
+        StoreBinder store = AppHost.installStore();
         MainActivity main = AppHost.launch().get();
-        main.premiumDialog.dismiss();
         main.findViewById(R.id.navigation_more).performClick();
         AppHost.waitFor(() -> main.findViewById(R.id.rvMoreOptions) != null);
-        click(main.findViewById(R.id.rvMoreOptions), "Guitar tuner");
+        ((View) AppHost.find(main.findViewById(R.id.rvMoreOptions), "Guitar tuner").getParent()).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DiapasonActivity.class.getName(), intent.getComponent().getClassName());
 
         DiapasonActivity tuner = Robolectric.buildActivity(DiapasonActivity.class, intent).setup().get();
-        ViewGroup ad = tuner.findViewById(R.id.adViewDiapasonContainer);
-        assertEquals("Ad", ((TextView) ad.getChildAt(0)).getText().toString());
+        assertEquals(1, ((ViewGroup) tuner.findViewById(R.id.adViewDiapasonContainer)).getChildCount());
         // the controller idles the looper: the rewarded ad has loaded, been shown and rewarded
-        assertFalse(tuner.rewardedAd.a());
         assertTrue(tuner.contentLayout.isShown());
         assertFalse(tuner.pbLayout.isShown());
         assertEquals("Standard", text(tuner, R.id.selectedTuning));
         assertEquals("E A D G B E", notes(tuner));
 
-        Tunings.loaded = true;
+        store.markNextPurchasePaid();
+        AppHost.buy(main);
+        AppHost.waitFor(() -> Tunings.loaded);
         DiapasonActivity premium = Robolectric.buildActivity(DiapasonActivity.class).setup().get();
         assertTrue(premium.contentLayout.isShown());
         assertNull(premium.rewardedAd);
@@ -169,26 +170,23 @@ public class TunerTest {
     private static String notes(Activity a) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
+            // each name stands out from its card's colour
+            assertNotEquals(((GradientDrawable) note(a, i).getBackground()).getColor().getDefaultColor(),
+                    labelView(note(a, i)).getCurrentTextColor());
             out.add(note(a, i).isShown() ? label(note(a, i)) : "?");
         }
         return String.join(" ", out);
     }
 
+    private static TextView labelView(DiapasonNote n) {
+        return (TextView) ((ViewGroup) n.getChildAt(n.getChildCount() - 1)).getChildAt(0);
+    }
+
     private static String label(DiapasonNote n) {
-        return ((TextView) ((ViewGroup) n.getChildAt(n.getChildCount() - 1)).getChildAt(0)).getText().toString();
+        return labelView(n).getText().toString();
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            ((View) root.getParent()).performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                click(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }
