@@ -24,13 +24,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norretix.AppHost;
 import com.norretix.MainActivity;
 import com.norretix.R;
-import com.norretix.database.AppDatabase;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,17 +76,9 @@ public class PlayerAndLikesTest {
         return ((ImageView) image).getDrawable() == null ? 0 : shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
-    static <T> T background(Supplier<T> work) {
-        return CompletableFuture.supplyAsync(work).join();
-    }
-
-    AppDatabase db() {
-        return (AppDatabase) f_2.A(main, AppDatabase.class, "backing-tracks-db").b();
-    }
-
-    int likes(long trackId) {
-        return background(() -> {
-            try (Cursor c = db().open().b.rawQuery("SELECT count(*) FROM `like` WHERE id_music = ?", new String[] {"" + trackId})) {
+    int likes(long trackId) throws Exception {
+        return AppHost.bg(() -> {
+            try (Cursor c = AppHost.db().open().b.rawQuery("SELECT count(*) FROM `like` WHERE id_music = ?", new String[] {"" + trackId})) {
                 c.moveToFirst();
                 return c.getInt(0);
             }
@@ -139,7 +128,7 @@ public class PlayerAndLikesTest {
     }
 
     @Test
-    public void aRowHeartLikesAndUnlikesAndTheCollectionFollows() {
+    public void aRowHeartLikesAndUnlikesAndTheCollectionFollows() throws Exception {
         View row = rows(R.id.rvFeaturedMusics).getChildAt(0);
         String title = text(row, R.id.tvMusicItemTitle);
         long id = adapter(R.id.rvFeaturedMusics).tracks.get(0).id;
@@ -166,7 +155,7 @@ public class PlayerAndLikesTest {
     }
 
     @Test
-    public void thePlayersHeartTogglesTheLikeOfThePlayingTrack() {
+    public void thePlayersHeartTogglesTheLikeOfThePlayingTrack() throws Exception {
         Track track = playJamTrack();
         View heart = main.findViewById(R.id.ibLikePlayer);
         heart.performClick();
@@ -259,8 +248,8 @@ public class PlayerAndLikesTest {
     }
 
     @Test
-    public void theInfoButtonHidesOnlyWhenEveryInfoFieldButLyricsIsEmpty() {
-        Track open = background(() -> db().musicDao().findByTitles(Collections.singletonList("Open Water"))).get(0);
+    public void theInfoButtonHidesOnlyWhenEveryInfoFieldButLyricsIsEmpty() throws Exception {
+        Track open = AppHost.bg(() -> AppHost.db().musicDao().findByTitles(Collections.singletonList("Open Water"))).get(0);
         assertEquals("", open.label);
         Track withLyrics = new Track(1, 2, "L", "", "", "", "", "", open.fileUrl, "Words", "", "A", null, null);
         Track withSongwriter = new Track(2, 2, "S", "", "", "", "", "", open.fileUrl, "", "A. Writer", "A", null, null);

@@ -17,10 +17,14 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.StoreBinder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.norretix.database.AppDatabase;
 import com.norretix.screens.SeedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -69,6 +73,20 @@ public final class AppHost {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The app's database, as the app builds it. */
+    public static AppDatabase db() {
+        return c.i.b.f_2.A(RuntimeEnvironment.getApplication(), AppDatabase.class, "backing-tracks-db").b();
+    }
+
+    /** Runs work off the main thread, which the database refuses, and returns its result. */
+    public static <T> T bg(Callable<T> work) throws Exception {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new Exception(e.getCause());
+        }
     }
 
     /** Starts the app from its launcher intent and follows it to MainActivity (seeding on a first launch). */

@@ -13,14 +13,10 @@ import android.database.Cursor;
 
 import app.model.Track;
 
-import com.norretix.database.AppDatabase;
 import com.norretix.screens.SeedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,8 +40,8 @@ public class SeedAndDatabaseTest {
     @Test
     public void firstLaunchReplacesTheTablesWithTheBundledCatalogueAndOpensMain() throws Exception {
         // rows left by an older build: the seed must empty like, music and artist
-        bg(() -> {
-            android.database.sqlite.SQLiteDatabase sql = db().open().b;
+        AppHost.bg(() -> {
+            android.database.sqlite.SQLiteDatabase sql = AppHost.db().open().b;
             sql.execSQL("INSERT INTO artist (id, name) VALUES (?, ?)", new Object[] {9, "Old"});
             sql.execSQL("INSERT INTO music (id, id_artist, liked, title) VALUES (?, ?, ?, ?)", new Object[] {50, 9, 1, "Old"});
             sql.execSQL("INSERT INTO `like` (id_music) VALUES (?)", new Object[] {50});
@@ -91,12 +87,12 @@ public class SeedAndDatabaseTest {
 
     @Test
     public void openingATableWhoseColumnsDifferIsRefused() throws Exception {
-        bg(() -> {
-            db().open().b.execSQL("ALTER TABLE music ADD COLUMN extra TEXT");
+        AppHost.bg(() -> {
+            AppHost.db().open().b.execSQL("ALTER TABLE music ADD COLUMN extra TEXT");
             return null;
         });
         try {
-            bg(() -> db().musicDao().findByTitles(List.of("Salt Road")));
+            AppHost.bg(() -> AppHost.db().musicDao().findByTitles(List.of("Salt Road")));
             fail("opened");
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("schema does not match: music("));
@@ -107,19 +103,15 @@ public class SeedAndDatabaseTest {
     public void findByTitlesReturnsOnlyListedTitlesAndAtMostFive() throws Exception {
         AppHost.startFromLauncher();
         List<String> listed = List.of("Salt Road", "Pine Ridge", "First Snow", "After Hours", "Shuffle Jam", "Funk Groove");
-        List<Track> found = bg(() -> db().musicDao().findByTitles(listed));
+        List<Track> found = AppHost.bg(() -> AppHost.db().musicDao().findByTitles(listed));
         assertEquals(5, found.size());
         for (Track track : found) {
             assertTrue(track.title, listed.contains(track.title));
         }
-        found = bg(() -> db().musicDao().findByTitles(List.of("Salt Road", "Nowhere")));
+        found = AppHost.bg(() -> AppHost.db().musicDao().findByTitles(List.of("Salt Road", "Nowhere")));
         assertEquals(1, found.size());
         assertEquals("Salt Road", found.get(0).title);
         assertEquals("Blue Harbor", found.get(0).artistName);
-    }
-
-    private AppDatabase db() {
-        return c.i.b.f_2.A(app, AppDatabase.class, "backing-tracks-db").c().b();
     }
 
     private String asset(String name) throws Exception {
@@ -128,9 +120,9 @@ public class SeedAndDatabaseTest {
 
     // each row's columns joined by "|", read the way the app's tasks read the tables
     private List<String> rows(String sql) throws Exception {
-        return bg(() -> {
+        return AppHost.bg(() -> {
             List<String> rows = new ArrayList<>();
-            try (Cursor cursor = c.u.m.b_2.b(db(), c.u.i_2.B(sql, 0), false, null)) {
+            try (Cursor cursor = c.u.m.b_2.b(AppHost.db(), c.u.i_2.B(sql, 0), false, null)) {
                 while (cursor.moveToNext()) {
                     List<String> row = new ArrayList<>();
                     for (int i = 0; i < cursor.getColumnCount(); i++) {
@@ -141,14 +133,5 @@ public class SeedAndDatabaseTest {
             }
             return rows;
         });
-    }
-
-    // the database refuses the main thread
-    private static <T> T bg(Callable<T> work) throws Exception {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (ExecutionException e) {
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : new Exception(e.getCause());
-        }
     }
 }

@@ -26,6 +26,8 @@ public final class f_2 {
     // The one player, and the track now in it
     public static t0 o_2;
     public static Track p;
+    // The listener R registered, for the context R was last called with
+    static PlayerStateListener playerListener;
     // The tuner's sound pool and the sound id of the note last loaded
     public static SoundPool r_2;
     public static int q;
@@ -37,9 +39,6 @@ public final class f_2 {
     public static int J(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
     }
-
-    // The listener R registered, for the context R was last called with
-    static PlayerStateListener playerListener;
 
     public static t0 R(Context context) {
         if (o_2 == null) {
