@@ -1,6 +1,8 @@
 // Replacement for the insertion adapter: binds each value with d(stmt, value), then inserts it.
 package c.u;
 
+import java.util.Collections;
+
 public abstract class c_2<T> extends k {
     public c_2(g_2 db) {
         super(db);
@@ -21,12 +23,6 @@ public abstract class c_2<T> extends k {
     }
 
     public final void f(T value) {
-        c.w.a.f.f_2 statement = a();
-        try {
-            d(statement, value);
-            statement.b.executeInsert();
-        } finally {
-            c(statement);
-        }
+        e(Collections.singletonList(value));
     }
 }

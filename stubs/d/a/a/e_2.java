@@ -100,33 +100,28 @@ public final class e_2 {
             if (asset.has("layers")) {
                 comp.c.put(id, layers(comp, asset.getJSONArray("layers"), false));
             } else if (asset.has("p")) {
-                comp.d.put(id, new k(id, asset.optInt("w"), asset.optInt("h"), asset.getString("p"),
-                        asset.optString("u")));
+                comp.d.put(id, new k(asset.getString("p")));
             }
         }
         comp.e = new HashMap<>();
         JSONObject fonts = json.optJSONObject("fonts");
         list = fonts == null ? null : fonts.optJSONArray("list");
         for (int i = 0; list != null && i < list.length(); i++) {
-            JSONObject f = list.getJSONObject(i);
-            String name = f.getString("fName");
-            comp.e.put(name, new d.a.a.y.c_2(f.optString("fFamily"), name, f.optString("fStyle"),
-                    (float) f.optDouble("ascent", 0)));
+            comp.e.put(list.getJSONObject(i).getString("fName"), new d.a.a.y.c_2());
         }
         comp.g = new c.f.i_2<>();
         list = json.optJSONArray("chars");
         for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject ch = list.getJSONObject(i);
-            d.a.a.y.d_2 character = new d.a.a.y.d_2(ch.getString("ch").charAt(0), ch.optDouble("size", 0),
-                    ch.optDouble("w", 0), ch.optString("style"), ch.optString("fFamily"));
+            d.a.a.y.d_2 character = new d.a.a.y.d_2(ch.getString("ch").charAt(0), ch.optString("style"),
+                    ch.optString("fFamily"));
             comp.g.put(d.a.a.y.d_2.a(character.a, character.e, character.d), character);
         }
         comp.f = new ArrayList<>();
         list = json.optJSONArray("markers");
         for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject m = list.getJSONObject(i);
-            comp.f.add(new d.a.a.y.h_2(m.getString("cm"), (float) m.optDouble("tm", 0),
-                    (float) m.optDouble("dr", 0)));
+            comp.f.add(new d.a.a.y.h_2(m.getString("cm"), (float) m.optDouble("tm", 0)));
         }
         return comp;
     }
@@ -136,7 +131,7 @@ public final class e_2 {
         for (int i = 0; i < list.length(); i++) {
             JSONObject l = list.getJSONObject(i);
             d.a.a.y.l.e_2 layer = new d.a.a.y.l.e_2(comp, l.optString("nm"), l.optLong("ind", -1),
-                    l.optInt("ty", -1), l.optLong("parent", -1), l.optString("refId", null));
+                    l.optLong("parent", -1));
             layers.add(layer);
             if (top && l.has("ind")) {
                 comp.h.put(layer.e, layer);

@@ -1,16 +1,5 @@
-// Replacement for a composition font: family, name, style and ascent.
+// Stand-in for a composition font; the composition keeps one under each font name.
 package d.a.a.y;
 
 public class c_2 {
-    public final String a;
-    public final String b;
-    public final String c;
-    public final float d;
-
-    public c_2(String family, String name, String style, float ascent) {
-        a = family;
-        b = name;
-        c = style;
-        d = ascent;
-    }
 }

@@ -1,17 +1,13 @@
-// Replacement for a composition font character: the character, size, width, style and font family.
+// Replacement for a composition font character: the character, style and font family.
 package d.a.a.y;
 
 public class d_2 {
     public final char a;
-    public final double b;
-    public final double c;
     public final String d;
     public final String e;
 
-    public d_2(char ch, double size, double width, String style, String family) {
+    public d_2(char ch, String style, String family) {
         a = ch;
-        b = size;
-        c = width;
         d = style;
         e = family;
     }

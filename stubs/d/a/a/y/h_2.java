@@ -1,14 +1,12 @@
-// Replacement for a composition marker: name, start frame and duration in frames.
+// Replacement for a composition marker: name and start frame.
 package d.a.a.y;
 
 public class h_2 {
     public final String a;
     public final float b;
-    public final float c;
 
-    public h_2(String name, float startFrame, float durationFrames) {
+    public h_2(String name, float startFrame) {
         a = name;
         b = startFrame;
-        c = durationFrames;
     }
 }

@@ -11,7 +11,7 @@ public final class z {
     boolean playWhenReady;
     public final j_2 b = new j_2();
     public final a0 f = new a0(this);
-    /** Reset by the app before each prepare; nothing plays, so nothing reads them. */
+    /** The app resets s u v w and reads n a_4 before each prepare; nothing plays, so none matters. */
     public Object s;
     public int u;
     public int v;

@@ -16,7 +16,7 @@ public class e_2 implements Callable<Void> {
 
     @Override
     public Void call() {
-        config.i.a.edit().putLong(n.MIN_FETCH_INTERVAL, settings.a).commit();
+        config.g.g.a.edit().putLong(n.MIN_FETCH_INTERVAL, settings.a).commit();
         return null;
     }
 }

@@ -33,8 +33,8 @@ public class o {
             e fetched = new e();
             e active = new e();
             e defaults = new e();
-            config = new g_2(ctx, EXECUTOR, fetched, active, defaults,
-                    new k(EXECUTOR, fetched, meta), new m(EXECUTOR, active, defaults), meta);
+            config = new g_2(ctx, EXECUTOR, active, defaults,
+                    new k(EXECUTOR, fetched, meta), new m(EXECUTOR, active, defaults));
         }
         return config;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the player view: a plain frame that holds the player (no video is rendered).
+// Stand-in for the player view: a plain frame; no video is rendered, so it keeps no player.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -8,13 +8,10 @@ import android.widget.FrameLayout;
 import d.d.b.b.t0;
 
 public class PlayerView extends FrameLayout {
-    private t0 player;
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(t0 player) {
-        this.player = player;
     }
 }

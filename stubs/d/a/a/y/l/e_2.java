@@ -1,21 +1,17 @@
-// Replacement for a composition layer: name, id, type, parent id and the asset it refers to.
+// Replacement for a composition layer: name, id and parent id.
 package d.a.a.y.l;
 
 public class e_2 {
     public final d.a.a.d_2 b;
     public final String c;
     public final long e;
-    public final int f;
     public final long g;
-    public final String h;
 
-    public e_2(d.a.a.d_2 composition, String name, long id, int type, long parentId, String refId) {
+    public e_2(d.a.a.d_2 composition, String name, long id, long parentId) {
         b = composition;
         c = name;
         e = id;
-        f = type;
         g = parentId;
-        h = refId;
     }
 
     /** The layer's name and its chain of parents, each line starting with the prefix. */
