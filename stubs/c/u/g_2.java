@@ -1,5 +1,5 @@
 // Replacement for the Room-style database base: opens its helper on first use, runs transactions
-// and compiles statements; nested `a` is its builder.
+// and compiles statements, closes its helper; nested `a` is its builder.
 package c.u;
 
 import android.content.Context;
@@ -22,6 +22,10 @@ public abstract class g_2 {
 
     public c.w.a.f.f_2 compile(String sql) {
         return new c.w.a.f.f_2(open().b.compileStatement(sql));
+    }
+
+    public void close() {
+        helper.close();
     }
 
     public void b() {

@@ -12,7 +12,7 @@ public class LinearLayoutManager {
     }
 
     // The app passes only a vertical orientation (1), not reversed.
-    public LinearLayoutManager(int orientation, boolean reverse) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverse) {
     }
 
     // content is a vertical LinearLayout.

@@ -6,6 +6,8 @@ import android.content.Context;
 public interface c_2 {
     c.w.a.b_2 getWritableDatabase();
 
+    void close();
+
     // Open callback; the framework helper forwards its SQLiteOpenHelper events here.
     abstract class Callback {
         public final int version;

@@ -177,6 +177,7 @@ public class ArtistFragment extends TrackListFragment {
                 cursor.close();
                 tracksQuery.O();
             }
+            db.close();
             tracks = list;
             return null;
         }
@@ -184,7 +185,8 @@ public class ArtistFragment extends TrackListFragment {
         @Override
         public void onPostExecute(Void _void) {
             Activity activity = activityRef.get();
-            if (activity == null || activity.isFinishing()) return;
+            // Nothing is drawn either when no artist row matched the id.
+            if (activity == null || activity.isFinishing() || artist == null) return;
 
             owner.collapsingToolbar.setTitle(artist.name);
 

@@ -104,6 +104,7 @@ public class ArtistsFragment extends TrackListFragment {
                     cursor.close();
                     query.O();
                 }
+                db.close();
                 // Published only after the cursor has been fully read and closed.
                 artists = list;
             }
@@ -176,6 +177,8 @@ public class ArtistsFragment extends TrackListFragment {
             DialogInterface.OnClickListener cleanSearchListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    // Before the first load there is no full list yet; the load shows it.
+                    if (artists == null) return;
                     artistAdapter.artists = artists;
                     artistAdapter.notifyDataSetChanged();
                 }
@@ -188,8 +191,9 @@ public class ArtistsFragment extends TrackListFragment {
                         public void onClick(DialogInterface dialog, int id) {
                             g_2 dialog0 = (g_2) dialog;
                             final EditText etSearchArtist = (EditText) dialog0.findViewById(R.id.etSearchArtist);
-                            // If the search field is missing, the shown list stays unchanged.
-                            if (etSearchArtist == null) return;
+                            // If the search field is missing, or the artists have not loaded yet,
+                            // the shown list stays unchanged.
+                            if (etSearchArtist == null || artists == null) return;
                             final String term = etSearchArtist.getText().toString();
                             final List<Artist> results = new ArrayList<>();
                             // Case-insensitive substring match in the default locale; an empty

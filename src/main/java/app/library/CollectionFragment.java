@@ -121,6 +121,7 @@ public class CollectionFragment extends TrackListFragment {
                 cursor.close();
                 query.O();
             }
+            musicDao.database.close();
             tracks = list;
             return null;
         }

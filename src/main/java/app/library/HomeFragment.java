@@ -323,6 +323,7 @@ public class HomeFragment extends TrackListFragment {
                 // Both branches assign artists, so featuredArtists is non-null whenever the
                 // activity check passed.
                 featuredArtists = artists;
+                db.close();
             }
 
             // Always null; the results are read from the fields in onPostExecute.

@@ -112,6 +112,7 @@ public class LikeTask extends AsyncTask<Void, Void, Void> {
                     likeDao.database.g();
                 }
             }
+            db.close();
         }
         return null;
     }

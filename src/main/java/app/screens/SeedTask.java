@@ -204,6 +204,7 @@ public class SeedTask extends AsyncTask<Void, Void, Void> {
         } finally {
             musicDao.database.g();
         }
+        db.close();
         return null;
     }
 

@@ -24,6 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norretix.AppHost;
 import com.norretix.MainActivity;
 import com.norretix.R;
+import com.norretix.database.AppDatabase;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import java.util.Arrays;
@@ -78,9 +79,12 @@ public class PlayerAndLikesTest {
 
     int likes(long trackId) throws Exception {
         return AppHost.bg(() -> {
-            try (Cursor c = AppHost.db().open().b.rawQuery("SELECT count(*) FROM `like` WHERE id_music = ?", new String[] {"" + trackId})) {
+            AppDatabase db = AppHost.db();
+            try (Cursor c = db.open().b.rawQuery("SELECT count(*) FROM `like` WHERE id_music = ?", new String[] {"" + trackId})) {
                 c.moveToFirst();
                 return c.getInt(0);
+            } finally {
+                db.close();
             }
         });
     }
@@ -129,6 +133,7 @@ public class PlayerAndLikesTest {
 
     @Test
     public void aRowHeartLikesAndUnlikesAndTheCollectionFollows() throws Exception {
+        int open = AppHost.openDatabases();
         View row = rows(R.id.rvFeaturedMusics).getChildAt(0);
         String title = text(row, R.id.tvMusicItemTitle);
         long id = adapter(R.id.rvFeaturedMusics).tracks.get(0).id;
@@ -152,6 +157,7 @@ public class PlayerAndLikesTest {
         main.findViewById(R.id.navigation_collection).performClick();
         AppHost.waitFor(() -> main.findViewById(R.id.llFragmentCollectionEmptyList) != null
                 && main.findViewById(R.id.llFragmentCollectionEmptyList).isShown());
+        assertTrue("each like toggle and collection load closes its database", AppHost.openDatabases() <= open);
     }
 
     @Test

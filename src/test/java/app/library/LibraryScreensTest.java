@@ -32,6 +32,7 @@ import com.norretix.MainActivity;
 import com.norretix.R;
 import com.norretix.screens.DiapasonActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +133,21 @@ public class LibraryScreensTest {
 
         RecyclerView rv = (RecyclerView) view(R.id.rvAllArtists);
         assertEquals(Arrays.asList("J", "B", "C", "M", "S"), Arrays.asList(((SectionIndexer) rv.getAdapter()).getSections()));
+    }
+
+    @Test
+    public void searchBeforeTheArtistsHaveLoadedLeavesTheListToTheLoad() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);  // the load has not run yet
+        tab(R.id.navigation_artists);
+        search("blue", BUTTON_POSITIVE);
+        search("", BUTTON_NEGATIVE);
+        AppHost.bg(() -> {
+            held.forEach(Runnable::run);
+            return null;
+        });
+        idle();
+        assertEquals(ALL, texts(R.id.rvAllArtists));
     }
 
     @Test

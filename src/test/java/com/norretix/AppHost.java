@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the device does around the app in tests and the start: init providers, the store, waiting. */
 public final class AppHost {
@@ -41,6 +43,7 @@ public final class AppHost {
         c.i.b.f_2.p = null;
         c.i.b.f_2.r_2 = null;
         app.screens.Tunings.loaded = false;
+        app.library.ArtistsFragment.artists = null;
         e.a.a.a.g = null;
         FirebaseAnalytics.events.clear();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.norretix.firebaseinitprovider");
@@ -78,6 +81,11 @@ public final class AppHost {
     /** The app's database, as the app builds it. */
     public static AppDatabase db() {
         return c.i.b.f_2.A(RuntimeEnvironment.getApplication(), AppDatabase.class, "backing-tracks-db").b();
+    }
+
+    /** How many databases the process holds open (closed ones leave the framework's list). */
+    public static int openDatabases() {
+        return ReflectionHelpers.<List<?>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases").size();
     }
 
     /** Runs work off the main thread, which the database refuses, and returns its result. */

@@ -33,4 +33,9 @@ public final class b implements c_2 {
     public a getWritableDatabase() {
         return new a(helper.getWritableDatabase());
     }
+
+    @Override
+    public void close() {
+        helper.close();
+    }
 }

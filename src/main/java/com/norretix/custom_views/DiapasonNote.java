@@ -45,6 +45,8 @@ public class DiapasonNote extends CardView {
         super.onAttachedToWindow();
         Resources resources = getResources();
         setRadius(resources.getDimensionPixelSize(R.dimen.size_52));
+        // Built anew on each attach, so a reattached card still shows its name once.
+        removeAllViews();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setLayoutParams(layoutParams);
