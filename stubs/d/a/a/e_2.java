@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +92,7 @@ public final class e_2 {
         comp.k = (float) json.getDouble("ip");
         comp.l = (float) json.getDouble("op");
         comp.m = (float) json.getDouble("fr");
-        comp.h = new c.f.e_2<>();
+        comp.h = new LongSparseArray<>();
         comp.i = layers(comp, json.getJSONArray("layers"), true);
         comp.c = new HashMap<>();
         comp.d = new HashMap<>();
@@ -109,7 +112,7 @@ public final class e_2 {
         for (int i = 0; list != null && i < list.length(); i++) {
             comp.e.put(list.getJSONObject(i).getString("fName"), new d.a.a.y.c_2());
         }
-        comp.g = new c.f.i_2<>();
+        comp.g = new SparseArrayCompat<>();
         list = json.optJSONArray("chars");
         for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject ch = list.getJSONObject(i);

@@ -10,11 +10,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class b_2 {
-    public final Context a_4;
+    public final Context context;
     public final String b;
 
     public b_2(Context context, String key) {
-        a_4 = context;
+        this.context = context;
         b = key;
     }
 
@@ -25,7 +25,7 @@ public class b_2 {
 
     /** Writes the stream into the temp file for the kind and closes it. */
     public File c(InputStream in, a kind) throws IOException {
-        File file = new File(a_4.getCacheDir(), a(b, kind, true));
+        File file = new File(context.getCacheDir(), a(b, kind, true));
         try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
             for (int n; (n = input.read(buf)) != -1; ) {
@@ -37,7 +37,7 @@ public class b_2 {
 
     /** Renames the temp file for the kind to the cache file the loader looks for. */
     public void d(a kind) {
-        File dir = a_4.getCacheDir();
+        File dir = context.getCacheDir();
         new File(dir, a(b, kind, true)).renameTo(new File(dir, a(b, kind, false)));
     }
 }

@@ -3,6 +3,9 @@ package d.a.a;
 import android.graphics.Rect;
 import android.util.Log;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +21,8 @@ public class d_2 {
   public float l;
   public float m;
 
-  public c.f.i_2<d.a.a.y.d_2> g;
-  public c.f.e_2<d.a.a.y.l.e_2> h;
+  public SparseArrayCompat<d.a.a.y.d_2> g;
+  public LongSparseArray<d.a.a.y.l.e_2> h;
   public Map<String, List<d.a.a.y.l.e_2>> c;
   public Map<String, d.a.a.y.c_2> e;
   public List<d.a.a.y.h_2> f;
@@ -31,7 +34,6 @@ public class d_2 {
    * Finds a marker by name, ignoring case and a trailing carriage return on the marker's name.
    */
   public d.a.a.y.h_2 d(String markerName) {
-    f.size();
     for (int i = 0; i < f.size(); i ++) {
       d.a.a.y.h_2 marker = f.get(i);
       boolean matches = marker.a.equalsIgnoreCase(markerName);
@@ -49,7 +51,7 @@ public class d_2 {
   }
 
   public d.a.a.y.l.e_2 e(long id) {
-    return h.f(id, null);
+    return h.get(id, null);
   }
 
   /**

@@ -1,13 +1,13 @@
 package d.a.a;
 
 import android.content.Context;
+import android.util.Pair;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipInputStream;
 
@@ -17,29 +17,27 @@ import java.util.zip.ZipInputStream;
  */
 public final class f_2 implements Callable {
 
-  public final Context a_4;
-  public final String b;
+  public final Context context;
+  public final String cacheKey;
 
   public f_2(Context context, String cacheKey) {
-    a_4 = context;
-    b = cacheKey;
+    this.context = context;
+    this.cacheKey = cacheKey;
   }
 
   @Override public Object call() {
-    Context context = this.a_4;
-    String cacheKey = b;
     d.a.a.z.c_2 fetcher = new d.a.a.z.c_2(context, cacheKey);
     d.a.a.z.a zip = d.a.a.z.a.ZIP;
     d.a.a.z.a json = d.a.a.z.a.JSON;
     d.a.a.z.b_2 cache = fetcher.c;
     d_2 composition = null;
-    c.i.i.b_2 cachedFile = null;
+    Pair<d.a.a.z.a, InputStream> cachedFile = null;
     try {
       String key = cache.b;
       // The JSON file is checked before the zip file, so if both exist the JSON one is used.
-      File file = new File(cache.a_4.getCacheDir(), d.a.a.z.b_2.a(key, json, false));
+      File file = new File(cache.context.getCacheDir(), d.a.a.z.b_2.a(key, json, false));
       if (!file.exists()) {
-        file = new File(cache.a_4.getCacheDir(), d.a.a.z.b_2.a(key, zip, false));
+        file = new File(cache.context.getCacheDir(), d.a.a.z.b_2.a(key, zip, false));
         if (!file.exists()) {
           file = null;
         }
@@ -48,16 +46,14 @@ public final class f_2 implements Callable {
         FileInputStream stream = new FileInputStream(file);
         // The format comes only from a ".zip" suffix on the path.
         d.a.a.z.a extension = file.getAbsolutePath().endsWith(".zip") ? zip : json;
-        file.getAbsolutePath();
-        Set<String> ignored = c_2.a;
-        cachedFile = new c.i.i.b_2<>(extension, stream);
+        cachedFile = new Pair<>(extension, stream);
       }
     } catch (FileNotFoundException e) {
       cachedFile = null;
     }
     if (cachedFile != null) {
-      d.a.a.z.a extension = (d.a.a.z.a) cachedFile.a_4;
-      InputStream inputStream = (InputStream) cachedFile.b;
+      d.a.a.z.a extension = cachedFile.first;
+      InputStream inputStream = cachedFile.second;
       Object parsed = (extension == zip ? e_2.d(new ZipInputStream(inputStream), fetcher.b)
           : e_2.b(inputStream, fetcher.b)).a;
       // A failed parse leaves composition null, so the code falls through to fetching.
@@ -69,7 +65,6 @@ public final class f_2 implements Callable {
     if (composition != null) {
       result = new o<>(composition);
     } else {
-      Set<String> ignored = c_2.a;
       try {
         // An IOException becomes the result instead of being thrown, so callers always get a
         // result object.

@@ -8,17 +8,15 @@ import java.util.zip.ZipInputStream;
 
 public final class g_2 implements Callable {
 
-  public final Context a;
-  public final String b;
+  public final Context context;
+  public final String assetName;
 
   public g_2(Context context, String assetName) {
-    a = context;
-    b = assetName;
+    this.context = context;
+    this.assetName = assetName;
   }
 
   @Override public Object call() {
-    Context context = this.a;
-    String assetName = this.b;
     o<d_2> result;
     try {
       // The "asset_" prefix keeps asset cache keys apart from "rawRes_" keys.

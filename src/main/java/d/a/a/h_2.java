@@ -7,17 +7,15 @@ import java.util.concurrent.Callable;
 
 public final class h_2 implements Callable {
 
-  public final Context a;
-  public final int b;
+  public final Context context;
+  public final int rawRes;
 
   public h_2(Context context, int rawRes) {
-    a = context;
-    b = rawRes;
+    this.context = context;
+    this.rawRes = rawRes;
   }
 
   @Override public Object call() {
-    Context context = this.a;
-    int rawRes = this.b;
     o result;
     try {
       // The cache key is "rawRes_" plus the id. A missing resource yields a result holding the
