@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.b.f_2;
 
 import com.norretix.MainActivity;
 import com.norretix.R;
@@ -46,6 +45,7 @@ import java.util.List;
 import app.model.Track;
 import app.screens.LikeTask;
 import app.screens.TrackListFragment;
+import app.core.AppUtils;
 
 /**
  * Binds tracks to rows. Tapping a row loads its stream into the player, the heart button sends a
@@ -137,7 +137,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
                     // The context must be a MainActivity, because it is cast both to MainActivity
                     // and to Activity to reach the player views.
                     Context context = view.getContext();
-                    f_2.p = track;
+                    AppUtils.currentTrack = track;
                     ((MainActivity) context).slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                     ((ImageButton)((Activity)context).findViewById(R.id.ibLikePlayer)).setVisibility(View.VISIBLE);
                     ((TextView)((Activity)context).findViewById(R.id.tvMusicTitlePlayerHead)).setText(track.title);
@@ -196,7 +196,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
                     l mediaSource = new w(mUri, dataSourceFactory,
                             new d.d.b.b.z0.e_2(), new v(), null,
                             1048576, null);
-                    t0 player = f_2.R(context);
+                    t0 player = AppUtils.getPlayer(context);
                     player.k();
                     // detach the previous source and release its periods
                     d.d.b.b.d1.t mediaSourceTmp = player.w;

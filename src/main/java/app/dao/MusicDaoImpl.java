@@ -3,6 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import app.model.Track;
+import app.core.AppUtils;
 
 import c.u.c_2;
 import c.u.g_2;
@@ -151,29 +152,29 @@ public final class MusicDaoImpl implements MusicDao {
     database.b();
     final Cursor _cursor = c.u.m.b_2.b(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = c.i.b.f_2.J(_cursor, "id");
-      final int _cursorIndexOfIdArtist = c.i.b.f_2.J(_cursor, "id_artist");
-      final int _cursorIndexOfLiked = c.i.b.f_2.J(_cursor, "liked");
-      final int _cursorIndexOfTitle = c.i.b.f_2.J(_cursor, "title");
-      final int _cursorIndexOfLabel = c.i.b.f_2.J(_cursor, "label");
-      final int _cursorIndexOfInstruments = c.i.b.f_2.J(_cursor, "instruments");
-      final int _cursorIndexOfTone = c.i.b.f_2.J(_cursor, "tone");
-      final int _cursorIndexOfAlbum = c.i.b.f_2.J(_cursor, "album");
-      final int _cursorIndexOfReleaseDate = c.i.b.f_2.J(_cursor, "release_date");
-      final int _cursorIndexOfFileUrl = c.i.b.f_2.J(_cursor, "file_url");
-      final int _cursorIndexOfLyrics = c.i.b.f_2.J(_cursor, "lyrics");
-      final int _cursorIndexOfSongwriter = c.i.b.f_2.J(_cursor, "songwriter");
-      final int _cursorIndexOfArtistName = c.i.b.f_2.J(_cursor, "artist_name");
-      final int _cursorIndexOfArtistImage = c.i.b.f_2.J(_cursor, "artist_image");
-      final int _cursorIndexOfArtistImageBig = c.i.b.f_2.J(_cursor, "artist_image_big");
-      final int _cursorIndexOfBpm = c.i.b.f_2.J(_cursor, "bpm");
-      final int _cursorIndexOfGenre = c.i.b.f_2.J(_cursor, "genre");
+      final int _cursorIndexOfId = AppUtils.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIdArtist = AppUtils.getColumnIndexOrThrow(_cursor, "id_artist");
+      final int _cursorIndexOfLiked = AppUtils.getColumnIndexOrThrow(_cursor, "liked");
+      final int _cursorIndexOfTitle = AppUtils.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfLabel = AppUtils.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfInstruments = AppUtils.getColumnIndexOrThrow(_cursor, "instruments");
+      final int _cursorIndexOfTone = AppUtils.getColumnIndexOrThrow(_cursor, "tone");
+      final int _cursorIndexOfAlbum = AppUtils.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfReleaseDate = AppUtils.getColumnIndexOrThrow(_cursor, "release_date");
+      final int _cursorIndexOfFileUrl = AppUtils.getColumnIndexOrThrow(_cursor, "file_url");
+      final int _cursorIndexOfLyrics = AppUtils.getColumnIndexOrThrow(_cursor, "lyrics");
+      final int _cursorIndexOfSongwriter = AppUtils.getColumnIndexOrThrow(_cursor, "songwriter");
+      final int _cursorIndexOfArtistName = AppUtils.getColumnIndexOrThrow(_cursor, "artist_name");
+      final int _cursorIndexOfArtistImage = AppUtils.getColumnIndexOrThrow(_cursor, "artist_image");
+      final int _cursorIndexOfArtistImageBig = AppUtils.getColumnIndexOrThrow(_cursor, "artist_image_big");
+      final int _cursorIndexOfBpm = AppUtils.getColumnIndexOrThrow(_cursor, "bpm");
+      final int _cursorIndexOfGenre = AppUtils.getColumnIndexOrThrow(_cursor, "genre");
       // These lookups repeat names already read above. Their values are assigned last, so they are
       // what each Track finally keeps.
-      final int _cursorIndexOfLiked_1 = c.i.b.f_2.J(_cursor, "liked");
-      final int _cursorIndexOfArtistName_1 = c.i.b.f_2.J(_cursor, "artist_name");
-      final int _cursorIndexOfArtistImage_1 = c.i.b.f_2.J(_cursor, "artist_image");
-      final int _cursorIndexOfArtistImageBig_1 = c.i.b.f_2.J(_cursor, "artist_image_big");
+      final int _cursorIndexOfLiked_1 = AppUtils.getColumnIndexOrThrow(_cursor, "liked");
+      final int _cursorIndexOfArtistName_1 = AppUtils.getColumnIndexOrThrow(_cursor, "artist_name");
+      final int _cursorIndexOfArtistImage_1 = AppUtils.getColumnIndexOrThrow(_cursor, "artist_image");
+      final int _cursorIndexOfArtistImageBig_1 = AppUtils.getColumnIndexOrThrow(_cursor, "artist_image_big");
       // Initial capacity comes from the row count, which the LIMIT keeps at five or fewer.
       final List<Track> _result = new ArrayList<Track>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -20,6 +20,7 @@ import app.dao.MusicDaoImpl;
 import app.model.Artist;
 import app.model.Track;
 import app.screens.TrackListFragment;
+import app.core.AppUtils;
 
 import com.norretix.R;
 import com.norretix.database.AppDatabase;
@@ -69,7 +70,7 @@ public class ArtistFragment extends TrackListFragment {
             // onPostExecute repeats the check, so nothing is drawn in that case.
             if (activity == null || activity.isFinishing()) return null;
             // The same database name is used by the collection screen, so both read the same file.
-            c.u.g_2.a builder = c.i.b.f_2.A(activity, AppDatabase.class, "backing-tracks-db");
+            c.u.g_2.a builder = AppUtils.databaseBuilder(activity, AppDatabase.class, "backing-tracks-db");
             builder.c();
             AppDatabase db = (AppDatabase) builder.b();
 
@@ -85,14 +86,14 @@ public class ArtistFragment extends TrackListFragment {
             // The finally block closes the cursor and releases the query even when a column lookup
             // or read throws.
             try {
-                int idIndex = c.i.b.f_2.J(artistCursor, "id");
-                int genreIndex = c.i.b.f_2.J(artistCursor, "genre");
-                int imageIndex = c.i.b.f_2.J(artistCursor, "image");
-                int imageBigIndex = c.i.b.f_2.J(artistCursor, "image_big");
-                int nameIndex = c.i.b.f_2.J(artistCursor, "name");
-                int activityPeriodIndex = c.i.b.f_2.J(artistCursor, "activity_period");
-                int typeIndex = c.i.b.f_2.J(artistCursor, "type");
-                int originIndex = c.i.b.f_2.J(artistCursor, "origin");
+                int idIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "id");
+                int genreIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "genre");
+                int imageIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "image");
+                int imageBigIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "image_big");
+                int nameIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "name");
+                int activityPeriodIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "activity_period");
+                int typeIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "type");
+                int originIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "origin");
                 if (artistCursor.moveToFirst()) {
                     found = new Artist();
                     found.id = artistCursor.getLong(idIndex);
@@ -123,27 +124,27 @@ public class ArtistFragment extends TrackListFragment {
             Cursor cursor = c.u.m.b_2.b(musicDao.database, tracksQuery, false, null);
             List<Track> list;
             try {
-                int idIndex = c.i.b.f_2.J(cursor, "id");
-                int idArtistIndex = c.i.b.f_2.J(cursor, "id_artist");
-                int likedIndex = c.i.b.f_2.J(cursor, "liked");
-                int titleIndex = c.i.b.f_2.J(cursor, "title");
-                int labelIndex = c.i.b.f_2.J(cursor, "label");
-                int instrumentsIndex = c.i.b.f_2.J(cursor, "instruments");
-                int toneIndex = c.i.b.f_2.J(cursor, "tone");
-                int albumIndex = c.i.b.f_2.J(cursor, "album");
-                int releaseDateIndex = c.i.b.f_2.J(cursor, "release_date");
-                int fileUrlIndex = c.i.b.f_2.J(cursor, "file_url");
-                int lyricsIndex = c.i.b.f_2.J(cursor, "lyrics");
-                int songwriterIndex = c.i.b.f_2.J(cursor, "songwriter");
-                int artistNameIndex = c.i.b.f_2.J(cursor, "artist_name");
-                int artistImageIndex = c.i.b.f_2.J(cursor, "artist_image");
-                int artistImageBigIndex = c.i.b.f_2.J(cursor, "artist_image_big");
-                int bpmIndex = c.i.b.f_2.J(cursor, "bpm");
-                int genreIndex = c.i.b.f_2.J(cursor, "genre");
-                int likedIndex2 = c.i.b.f_2.J(cursor, "liked");
-                int artistNameIndex2 = c.i.b.f_2.J(cursor, "artist_name");
-                int artistImageIndex2 = c.i.b.f_2.J(cursor, "artist_image");
-                int artistImageBigIndex2 = c.i.b.f_2.J(cursor, "artist_image_big");
+                int idIndex = AppUtils.getColumnIndexOrThrow(cursor, "id");
+                int idArtistIndex = AppUtils.getColumnIndexOrThrow(cursor, "id_artist");
+                int likedIndex = AppUtils.getColumnIndexOrThrow(cursor, "liked");
+                int titleIndex = AppUtils.getColumnIndexOrThrow(cursor, "title");
+                int labelIndex = AppUtils.getColumnIndexOrThrow(cursor, "label");
+                int instrumentsIndex = AppUtils.getColumnIndexOrThrow(cursor, "instruments");
+                int toneIndex = AppUtils.getColumnIndexOrThrow(cursor, "tone");
+                int albumIndex = AppUtils.getColumnIndexOrThrow(cursor, "album");
+                int releaseDateIndex = AppUtils.getColumnIndexOrThrow(cursor, "release_date");
+                int fileUrlIndex = AppUtils.getColumnIndexOrThrow(cursor, "file_url");
+                int lyricsIndex = AppUtils.getColumnIndexOrThrow(cursor, "lyrics");
+                int songwriterIndex = AppUtils.getColumnIndexOrThrow(cursor, "songwriter");
+                int artistNameIndex = AppUtils.getColumnIndexOrThrow(cursor, "artist_name");
+                int artistImageIndex = AppUtils.getColumnIndexOrThrow(cursor, "artist_image");
+                int artistImageBigIndex = AppUtils.getColumnIndexOrThrow(cursor, "artist_image_big");
+                int bpmIndex = AppUtils.getColumnIndexOrThrow(cursor, "bpm");
+                int genreIndex = AppUtils.getColumnIndexOrThrow(cursor, "genre");
+                int likedIndex2 = AppUtils.getColumnIndexOrThrow(cursor, "liked");
+                int artistNameIndex2 = AppUtils.getColumnIndexOrThrow(cursor, "artist_name");
+                int artistImageIndex2 = AppUtils.getColumnIndexOrThrow(cursor, "artist_image");
+                int artistImageBigIndex2 = AppUtils.getColumnIndexOrThrow(cursor, "artist_image_big");
                 // The list is presized from the cursor's row count.
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {

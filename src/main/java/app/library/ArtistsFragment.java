@@ -19,6 +19,7 @@ import app.adapter.AllArtistsAdapter;
 import app.dao.ArtistDaoImpl;
 import app.model.Artist;
 import app.screens.TrackListFragment;
+import app.core.AppUtils;
 
 import c.b.c.g_2;
 import c.u.i_2;
@@ -69,7 +70,7 @@ public class ArtistsFragment extends TrackListFragment {
             // previous value.
             if (activity != null && !activity.isFinishing()) {
                 // Opens the database named "backing-tracks-db" on every run of the task.
-                c.u.g_2.a builder = c.i.b.f_2.A(activity, AppDatabase.class, "backing-tracks-db");
+                c.u.g_2.a builder = AppUtils.databaseBuilder(activity, AppDatabase.class, "backing-tracks-db");
                 builder.c();
                 AppDatabase db = (AppDatabase) builder.b();
                 ArtistDaoImpl artistDao = (ArtistDaoImpl) db.artistDao();
@@ -79,14 +80,14 @@ public class ArtistsFragment extends TrackListFragment {
                 List<Artist> list;
                 try {
                     // Columns are found by name, so their order in the table does not matter.
-                    int idIndex = c.i.b.f_2.J(cursor, "id");
-                    int genreIndex = c.i.b.f_2.J(cursor, "genre");
-                    int imageIndex = c.i.b.f_2.J(cursor, "image");
-                    int imageBigIndex = c.i.b.f_2.J(cursor, "image_big");
-                    int nameIndex = c.i.b.f_2.J(cursor, "name");
-                    int activityPeriodIndex = c.i.b.f_2.J(cursor, "activity_period");
-                    int typeIndex = c.i.b.f_2.J(cursor, "type");
-                    int originIndex = c.i.b.f_2.J(cursor, "origin");
+                    int idIndex = AppUtils.getColumnIndexOrThrow(cursor, "id");
+                    int genreIndex = AppUtils.getColumnIndexOrThrow(cursor, "genre");
+                    int imageIndex = AppUtils.getColumnIndexOrThrow(cursor, "image");
+                    int imageBigIndex = AppUtils.getColumnIndexOrThrow(cursor, "image_big");
+                    int nameIndex = AppUtils.getColumnIndexOrThrow(cursor, "name");
+                    int activityPeriodIndex = AppUtils.getColumnIndexOrThrow(cursor, "activity_period");
+                    int typeIndex = AppUtils.getColumnIndexOrThrow(cursor, "type");
+                    int originIndex = AppUtils.getColumnIndexOrThrow(cursor, "origin");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Artist artist = new Artist();

@@ -17,6 +17,7 @@ import app.adapter.TrackAdapter;
 import app.dao.MusicDaoImpl;
 import app.model.Track;
 import app.screens.TrackListFragment;
+import app.core.AppUtils;
 
 import com.norretix.R;
 import com.norretix.database.AppDatabase;
@@ -51,7 +52,7 @@ public class CollectionFragment extends TrackListFragment {
             // If the activity is gone or finishing, nothing is loaded and tracks stays null.
             // onPostExecute repeats the check.
             if (activity == null || activity.isFinishing()) return null;
-            c.u.g_2.a builder = c.i.b.f_2.A(activity, AppDatabase.class, "backing-tracks-db");
+            c.u.g_2.a builder = AppUtils.databaseBuilder(activity, AppDatabase.class, "backing-tracks-db");
             builder.c();
             // The query below uses INNER JOIN on like, so only tracks with a like row are
             // returned. A track with several like rows appears once per row. There is no ORDER BY,
@@ -67,27 +68,27 @@ public class CollectionFragment extends TrackListFragment {
             // The finally block closes the cursor and releases the query even when a column lookup
             // or read throws.
             try {
-                int idIndex = c.i.b.f_2.J(cursor, "id");
-                int idArtistIndex = c.i.b.f_2.J(cursor, "id_artist");
-                int likedIndex = c.i.b.f_2.J(cursor, "liked");
-                int titleIndex = c.i.b.f_2.J(cursor, "title");
-                int labelIndex = c.i.b.f_2.J(cursor, "label");
-                int instrumentsIndex = c.i.b.f_2.J(cursor, "instruments");
-                int toneIndex = c.i.b.f_2.J(cursor, "tone");
-                int albumIndex = c.i.b.f_2.J(cursor, "album");
-                int releaseDateIndex = c.i.b.f_2.J(cursor, "release_date");
-                int fileUrlIndex = c.i.b.f_2.J(cursor, "file_url");
-                int lyricsIndex = c.i.b.f_2.J(cursor, "lyrics");
-                int songwriterIndex = c.i.b.f_2.J(cursor, "songwriter");
-                int artistNameIndex = c.i.b.f_2.J(cursor, "artist_name");
-                int artistImageIndex = c.i.b.f_2.J(cursor, "artist_image");
-                int artistImageBigIndex = c.i.b.f_2.J(cursor, "artist_image_big");
-                int bpmIndex = c.i.b.f_2.J(cursor, "bpm");
-                int genreIndex = c.i.b.f_2.J(cursor, "genre");
-                int likedIndex2 = c.i.b.f_2.J(cursor, "liked");
-                int artistNameIndex2 = c.i.b.f_2.J(cursor, "artist_name");
-                int artistImageIndex2 = c.i.b.f_2.J(cursor, "artist_image");
-                int artistImageBigIndex2 = c.i.b.f_2.J(cursor, "artist_image_big");
+                int idIndex = AppUtils.getColumnIndexOrThrow(cursor, "id");
+                int idArtistIndex = AppUtils.getColumnIndexOrThrow(cursor, "id_artist");
+                int likedIndex = AppUtils.getColumnIndexOrThrow(cursor, "liked");
+                int titleIndex = AppUtils.getColumnIndexOrThrow(cursor, "title");
+                int labelIndex = AppUtils.getColumnIndexOrThrow(cursor, "label");
+                int instrumentsIndex = AppUtils.getColumnIndexOrThrow(cursor, "instruments");
+                int toneIndex = AppUtils.getColumnIndexOrThrow(cursor, "tone");
+                int albumIndex = AppUtils.getColumnIndexOrThrow(cursor, "album");
+                int releaseDateIndex = AppUtils.getColumnIndexOrThrow(cursor, "release_date");
+                int fileUrlIndex = AppUtils.getColumnIndexOrThrow(cursor, "file_url");
+                int lyricsIndex = AppUtils.getColumnIndexOrThrow(cursor, "lyrics");
+                int songwriterIndex = AppUtils.getColumnIndexOrThrow(cursor, "songwriter");
+                int artistNameIndex = AppUtils.getColumnIndexOrThrow(cursor, "artist_name");
+                int artistImageIndex = AppUtils.getColumnIndexOrThrow(cursor, "artist_image");
+                int artistImageBigIndex = AppUtils.getColumnIndexOrThrow(cursor, "artist_image_big");
+                int bpmIndex = AppUtils.getColumnIndexOrThrow(cursor, "bpm");
+                int genreIndex = AppUtils.getColumnIndexOrThrow(cursor, "genre");
+                int likedIndex2 = AppUtils.getColumnIndexOrThrow(cursor, "liked");
+                int artistNameIndex2 = AppUtils.getColumnIndexOrThrow(cursor, "artist_name");
+                int artistImageIndex2 = AppUtils.getColumnIndexOrThrow(cursor, "artist_image");
+                int artistImageBigIndex2 = AppUtils.getColumnIndexOrThrow(cursor, "artist_image_big");
                 // The list is presized from the cursor's row count.
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {

@@ -21,8 +21,8 @@ import app.model.Artist;
 import app.model.Track;
 import app.screens.RemoteConfigHelper;
 import app.screens.TrackListFragment;
+import app.core.AppUtils;
 
-import c.i.b.f_2;
 
 import com.norretix.R;
 import com.norretix.database.AppDatabase;
@@ -70,7 +70,7 @@ public class HomeFragment extends TrackListFragment {
             if (activity != null && !activity.isFinishing()) {
 
                 // database
-                c.u.g_2.a dbBuilder = f_2.A(activity, AppDatabase.class, "backing-tracks-db");
+                c.u.g_2.a dbBuilder = AppUtils.databaseBuilder(activity, AppDatabase.class, "backing-tracks-db");
                 dbBuilder.c();
                 AppDatabase db = (AppDatabase) dbBuilder.b();
 
@@ -90,27 +90,27 @@ public class HomeFragment extends TrackListFragment {
                 Cursor jamCursor = c.u.m.b_2.b(jamDao.database, jamQuery, false, null);
                 List<Track> jamList;
                 try {
-                    int idIndex = f_2.J(jamCursor, "id");
-                    int artistIdIndex = f_2.J(jamCursor, "id_artist");
-                    int likedIndex = f_2.J(jamCursor, "liked");
-                    int titleIndex = f_2.J(jamCursor, "title");
-                    int labelIndex = f_2.J(jamCursor, "label");
-                    int instrumentsIndex = f_2.J(jamCursor, "instruments");
-                    int toneIndex = f_2.J(jamCursor, "tone");
-                    int albumIndex = f_2.J(jamCursor, "album");
-                    int releaseDateIndex = f_2.J(jamCursor, "release_date");
-                    int fileUrlIndex = f_2.J(jamCursor, "file_url");
-                    int lyricsIndex = f_2.J(jamCursor, "lyrics");
-                    int songwriterIndex = f_2.J(jamCursor, "songwriter");
-                    int artistNameIndex = f_2.J(jamCursor, "artist_name");
-                    int artistImageIndex = f_2.J(jamCursor, "artist_image");
-                    int artistImageBigIndex = f_2.J(jamCursor, "artist_image_big");
-                    int bpmIndex = f_2.J(jamCursor, "bpm");
-                    int genreIndex = f_2.J(jamCursor, "genre");
-                    int likedIndex2 = f_2.J(jamCursor, "liked");
-                    int artistNameIndex2 = f_2.J(jamCursor, "artist_name");
-                    int artistImageIndex2 = f_2.J(jamCursor, "artist_image");
-                    int artistImageBigIndex2 = f_2.J(jamCursor, "artist_image_big");
+                    int idIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "id");
+                    int artistIdIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "id_artist");
+                    int likedIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "liked");
+                    int titleIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "title");
+                    int labelIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "label");
+                    int instrumentsIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "instruments");
+                    int toneIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "tone");
+                    int albumIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "album");
+                    int releaseDateIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "release_date");
+                    int fileUrlIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "file_url");
+                    int lyricsIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "lyrics");
+                    int songwriterIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "songwriter");
+                    int artistNameIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "artist_name");
+                    int artistImageIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "artist_image");
+                    int artistImageBigIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "artist_image_big");
+                    int bpmIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "bpm");
+                    int genreIndex = AppUtils.getColumnIndexOrThrow(jamCursor, "genre");
+                    int likedIndex2 = AppUtils.getColumnIndexOrThrow(jamCursor, "liked");
+                    int artistNameIndex2 = AppUtils.getColumnIndexOrThrow(jamCursor, "artist_name");
+                    int artistImageIndex2 = AppUtils.getColumnIndexOrThrow(jamCursor, "artist_image");
+                    int artistImageBigIndex2 = AppUtils.getColumnIndexOrThrow(jamCursor, "artist_image_big");
                     // Sized from the row count. With no rows the result is an empty list, never
                     // null.
                     jamList = new ArrayList<>(jamCursor.getCount());
@@ -169,27 +169,27 @@ public class HomeFragment extends TrackListFragment {
                     Cursor randomCursor = c.u.m.b_2.b(randomDao.database, randomQuery, false, null);
                     List<Track> randomList;
                     try {
-                        int idIndex = f_2.J(randomCursor, "id");
-                        int artistIdIndex = f_2.J(randomCursor, "id_artist");
-                        int likedIndex = f_2.J(randomCursor, "liked");
-                        int titleIndex = f_2.J(randomCursor, "title");
-                        int labelIndex = f_2.J(randomCursor, "label");
-                        int instrumentsIndex = f_2.J(randomCursor, "instruments");
-                        int toneIndex = f_2.J(randomCursor, "tone");
-                        int albumIndex = f_2.J(randomCursor, "album");
-                        int releaseDateIndex = f_2.J(randomCursor, "release_date");
-                        int fileUrlIndex = f_2.J(randomCursor, "file_url");
-                        int lyricsIndex = f_2.J(randomCursor, "lyrics");
-                        int songwriterIndex = f_2.J(randomCursor, "songwriter");
-                        int artistNameIndex = f_2.J(randomCursor, "artist_name");
-                        int artistImageIndex = f_2.J(randomCursor, "artist_image");
-                        int artistImageBigIndex = f_2.J(randomCursor, "artist_image_big");
-                        int bpmIndex = f_2.J(randomCursor, "bpm");
-                        int genreIndex = f_2.J(randomCursor, "genre");
-                        int likedIndex2 = f_2.J(randomCursor, "liked");
-                        int artistNameIndex2 = f_2.J(randomCursor, "artist_name");
-                        int artistImageIndex2 = f_2.J(randomCursor, "artist_image");
-                        int artistImageBigIndex2 = f_2.J(randomCursor, "artist_image_big");
+                        int idIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "id");
+                        int artistIdIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "id_artist");
+                        int likedIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "liked");
+                        int titleIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "title");
+                        int labelIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "label");
+                        int instrumentsIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "instruments");
+                        int toneIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "tone");
+                        int albumIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "album");
+                        int releaseDateIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "release_date");
+                        int fileUrlIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "file_url");
+                        int lyricsIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "lyrics");
+                        int songwriterIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "songwriter");
+                        int artistNameIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "artist_name");
+                        int artistImageIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "artist_image");
+                        int artistImageBigIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "artist_image_big");
+                        int bpmIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "bpm");
+                        int genreIndex = AppUtils.getColumnIndexOrThrow(randomCursor, "genre");
+                        int likedIndex2 = AppUtils.getColumnIndexOrThrow(randomCursor, "liked");
+                        int artistNameIndex2 = AppUtils.getColumnIndexOrThrow(randomCursor, "artist_name");
+                        int artistImageIndex2 = AppUtils.getColumnIndexOrThrow(randomCursor, "artist_image");
+                        int artistImageBigIndex2 = AppUtils.getColumnIndexOrThrow(randomCursor, "artist_image_big");
                         randomList = new ArrayList<>(randomCursor.getCount());
                         while (randomCursor.moveToNext()) {
                             Track track = new Track();
@@ -239,14 +239,14 @@ public class HomeFragment extends TrackListFragment {
                     artistDao.database.b();
                     Cursor artistCursor = c.u.m.b_2.b(artistDao.database, artistQuery, false, null);
                     try {
-                        int idIndex = f_2.J(artistCursor, "id");
-                        int genreIndex = f_2.J(artistCursor, "genre");
-                        int imageIndex = f_2.J(artistCursor, "image");
-                        int imageBigIndex = f_2.J(artistCursor, "image_big");
-                        int nameIndex = f_2.J(artistCursor, "name");
-                        int activityPeriodIndex = f_2.J(artistCursor, "activity_period");
-                        int typeIndex = f_2.J(artistCursor, "type");
-                        int originIndex = f_2.J(artistCursor, "origin");
+                        int idIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "id");
+                        int genreIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "genre");
+                        int imageIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "image");
+                        int imageBigIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "image_big");
+                        int nameIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "name");
+                        int activityPeriodIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "activity_period");
+                        int typeIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "type");
+                        int originIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "origin");
                         artists = new ArrayList<>(artistCursor.getCount());
                         while (artistCursor.moveToNext()) {
                             Artist artist = new Artist();
@@ -294,14 +294,14 @@ public class HomeFragment extends TrackListFragment {
                     artistDao.database.b();
                     Cursor artistCursor = c.u.m.b_2.b(artistDao.database, artistQuery, false, null);
                     try {
-                        int idIndex = f_2.J(artistCursor, "id");
-                        int genreIndex = f_2.J(artistCursor, "genre");
-                        int imageIndex = f_2.J(artistCursor, "image");
-                        int imageBigIndex = f_2.J(artistCursor, "image_big");
-                        int nameIndex = f_2.J(artistCursor, "name");
-                        int activityPeriodIndex = f_2.J(artistCursor, "activity_period");
-                        int typeIndex = f_2.J(artistCursor, "type");
-                        int originIndex = f_2.J(artistCursor, "origin");
+                        int idIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "id");
+                        int genreIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "genre");
+                        int imageIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "image");
+                        int imageBigIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "image_big");
+                        int nameIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "name");
+                        int activityPeriodIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "activity_period");
+                        int typeIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "type");
+                        int originIndex = AppUtils.getColumnIndexOrThrow(artistCursor, "origin");
                         artists = new ArrayList<>(artistCursor.getCount());
                         while (artistCursor.moveToNext()) {
                             Artist artist = new Artist();

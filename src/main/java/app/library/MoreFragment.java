@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.screens.TrackListFragment;
+import app.core.AppUtils;
 
-import c.i.b.f_2;
 import c.m.a.a;
 import c.m.a.e_2;
 import c.m.a.k;
@@ -152,8 +152,8 @@ public class MoreFragment extends TrackListFragment {
         downloadMegaDrum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f_2.g0(MoreFragment.this, "Download Mega Drum");
-                f_2.n0("com.example.megadrum", j());
+                AppUtils.logMoreOption(MoreFragment.this, "Download Mega Drum");
+                AppUtils.openStorePage("com.example.megadrum", j());
             }
         });
 
@@ -161,8 +161,8 @@ public class MoreFragment extends TrackListFragment {
         downloadPercussion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f_2.g0(MoreFragment.this, "Download Percussion");
-                f_2.n0("com.example.percussao", j());
+                AppUtils.logMoreOption(MoreFragment.this, "Download Percussion");
+                AppUtils.openStorePage("com.example.percussao", j());
             }
         });
 
@@ -206,7 +206,7 @@ public class MoreFragment extends TrackListFragment {
         Intent i;
 
         if (optionId == 4) {
-            f_2.g0(MoreFragment.this, "Instagram");
+            AppUtils.logMoreOption(MoreFragment.this, "Instagram");
             Toast toast = Toast.makeText(context, this.v().getString(R.string.opening_instagram), Toast.LENGTH_LONG);
             toast.show();
 
@@ -224,7 +224,7 @@ public class MoreFragment extends TrackListFragment {
             }
 
         } else if (optionId == 5) {
-            f_2.g0(MoreFragment.this, "Share");
+            AppUtils.logMoreOption(MoreFragment.this, "Share");
             i = new Intent();
             i.setAction(Intent.ACTION_SEND);
             i.putExtra(Intent.EXTRA_TEXT, this.v().getString(R.string.text_share));
@@ -232,12 +232,12 @@ public class MoreFragment extends TrackListFragment {
             this.startActivity(i);
         } else if (optionId == 3) {
             eventAction = "Rate";
-            f_2.n0(context.getPackageName(), this.j());
+            AppUtils.openStorePage(context.getPackageName(), this.j());
         } else if (optionId == 2) {
             i = new Intent(this.j(), DiapasonActivity.class);
             this.startActivity(i);
         } else if (optionId == 6) {
-            f_2.g0(MoreFragment.this, "Support");
+            AppUtils.logMoreOption(MoreFragment.this, "Support");
 
             c.b.c.g_2.a builder = new c.b.c.g_2.a(this.n());
             builder.a.c = R.drawable.ic_headset_mic_black_24dp;
@@ -279,7 +279,7 @@ public class MoreFragment extends TrackListFragment {
         }
 
         if (null != eventAction && null != context) {
-            f_2.g0(this, eventAction);
+            AppUtils.logMoreOption(this, eventAction);
         }
     }
 

@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import app.adapter.TrackAdapter;
 import app.dao.LikeDaoImpl;
 import app.model.Like;
+import app.core.AppUtils;
 
-import c.i.b.f_2;
 import c.u.i_2;
 import c.u.k;
 
@@ -50,7 +50,7 @@ public class LikeTask extends AsyncTask<Void, Void, Void> {
         // Nothing is read or written when the activity is gone or finishing. onPostExecute repeats
         // the same check, so the stale false result is never shown.
         if (activity != null && !activity.isFinishing()) {
-            c.u.g_2.a builder = f_2.A(activity, AppDatabase.class, "backing-tracks-db");
+            c.u.g_2.a builder = AppUtils.databaseBuilder(activity, AppDatabase.class, "backing-tracks-db");
             builder.c();
             final AppDatabase db = (AppDatabase) builder.b();
 
@@ -64,8 +64,8 @@ public class LikeTask extends AsyncTask<Void, Void, Void> {
             Cursor cursor = c.u.m.b_2.b(likeDao.database, query, false, null);
             Like like;
             try {
-                int idColumn = f_2.J(cursor, "id");
-                int idMusicColumn = f_2.J(cursor, "id_music");
+                int idColumn = AppUtils.getColumnIndexOrThrow(cursor, "id");
+                int idMusicColumn = AppUtils.getColumnIndexOrThrow(cursor, "id_music");
                 if (cursor.moveToFirst()) {
                     like = new Like();
                     like.id = cursor.getLong(idColumn);

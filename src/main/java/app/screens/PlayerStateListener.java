@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 
 import com.norretix.R;
 
-import c.i.b.f_2;
 
 import d.d.b.b.d1.d0;
 import d.d.b.b.f1.j_2;
@@ -19,6 +18,7 @@ import d.d.b.b.n0;
 import d.d.b.b.t0;
 import d.d.b.b.u0;
 import d.d.b.b.w;
+import app.core.AppUtils;
 
 /**
  * Updates the player views whenever playback state changes. The remaining callbacks forward to m0
@@ -43,7 +43,7 @@ public final class PlayerStateListener implements n0.a {
         ibPlayPauseHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                t0 player = f_2.R(context);
+                t0 player = AppUtils.getPlayer(context);
                 player.t0(!playWhenReady);
                 player.Z();
             }

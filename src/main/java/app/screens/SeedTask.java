@@ -12,8 +12,8 @@ import app.dao.LikeDaoImpl;
 import app.dao.MusicDaoImpl;
 import app.model.Artist;
 import app.model.Track;
+import app.core.AppUtils;
 
-import c.i.b.f_2;
 
 import com.norretix.MainActivity;
 import com.norretix.database.AppDatabase;
@@ -140,7 +140,7 @@ public class SeedTask extends AsyncTask<Void, Void, Void> {
         }
 
         // Seed database
-        c.u.g_2.a builder = f_2.A(activity, AppDatabase.class, "backing-tracks-db");
+        c.u.g_2.a builder = AppUtils.databaseBuilder(activity, AppDatabase.class, "backing-tracks-db");
         builder.c();
         final AppDatabase db = (AppDatabase) builder.b();
 

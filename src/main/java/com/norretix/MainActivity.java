@@ -46,6 +46,7 @@ import app.screens.FetchListener;
 import app.screens.LikeTask;
 import app.screens.RemoteConfigHelper;
 import app.screens.Tunings;
+import app.core.AppUtils;
 
 import d.b.a.a.a0;
 import d.b.a.a.c_2;
@@ -183,7 +184,7 @@ public class MainActivity extends h_2
         bottomNav = findViewById(R.id.navView);
         bottomNav.setOnNavigationItemSelectedListener(this);
         //start player
-        t0 player = c.i.b.f_2.R(this);
+        t0 player = AppUtils.getPlayer(this);
         PlayerView pw = findViewById(R.id.playerView);
         pw.setPlayer(player);
         final LinearLayout playerHead = findViewById(R.id.playerHead);
@@ -205,14 +206,14 @@ public class MainActivity extends h_2
         likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new LikeTask((MainActivity) v.getContext(), c.i.b.f_2.p.id).execute();
+                new LikeTask((MainActivity) v.getContext(), AppUtils.currentTrack.id).execute();
             }
         });
         ImageButton ibSongInfo = findViewById(R.id.ibInfoPlayer);
         ibSongInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Track t = c.i.b.f_2.p;
+                Track t = AppUtils.currentTrack;
                 final Context context = MainActivity.this;
                 final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar);
                 dialog.setContentView(R.layout.fragment_info);
@@ -260,7 +261,7 @@ public class MainActivity extends h_2
             @Override
             public void onClick(View v) {
                 if (Tunings.loaded) {
-                    Track track = c.i.b.f_2.p;
+                    Track track = AppUtils.currentTrack;
                     Uri link = Uri.parse(track.fileUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, link);
                     MainActivity.this.startActivity(intent);
@@ -369,8 +370,8 @@ public class MainActivity extends h_2
     @Override
     public void onPause() {
         // 3: the player is ready
-        if (!Tunings.loaded && c.i.b.f_2.o_2.Z() == 3 && c.i.b.f_2.o_2.z0()) {
-            c.i.b.f_2.o_2.t0(false);
+        if (!Tunings.loaded && AppUtils.player.Z() == 3 && AppUtils.player.z0()) {
+            AppUtils.player.t0(false);
             premiumDialogPending = true;
         }
         super.onPause();

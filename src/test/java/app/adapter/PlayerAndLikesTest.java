@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Track;
 import app.screens.PlayerStateListener;
 import app.screens.Tunings;
+import app.core.AppUtils;
 
-import c.i.b.f_2;
 
 import com.android.vending.billing.StoreBinder;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -91,7 +91,7 @@ public class PlayerAndLikesTest {
 
     Track playJamTrack() {
         rows(R.id.rvJamTracks).getChildAt(0).performClick();
-        AppHost.waitFor(() -> f_2.o_2.Z() == 3);
+        AppHost.waitFor(() -> AppUtils.player.Z() == 3);
         return adapter(R.id.rvJamTracks).tracks.get(0);
     }
 
@@ -109,20 +109,20 @@ public class PlayerAndLikesTest {
         assertEquals(title, text(R.id.tvMusicTitlePlayer));
         assertEquals("Jam Tracks", text(R.id.tvArtistNamePlayerHead));
         assertEquals("Jam Tracks", text(R.id.tvArtistNamePlayer));
-        assertEquals(track.fileUrl, ((d.d.b.b.d1.w) f_2.o_2.w).uri.toString());
+        assertEquals(track.fileUrl, ((d.d.b.b.d1.w) AppUtils.player.w).uri.toString());
         View playPause = main.findViewById(R.id.ibPlayPauseHead);
         ImageView art = main.findViewById(R.id.ivArtistPlayer);
-        AppHost.waitFor(() -> f_2.o_2.Z() == 3 && art.isShown() && art.getDrawable() != null);
+        AppHost.waitFor(() -> AppUtils.player.Z() == 3 && art.isShown() && art.getDrawable() != null);
         assertEquals(R.drawable.logo, icon(art));
         View head = main.findViewById(R.id.playerHead);
         assertTrue(head.getHeight() > 0 && ((View) head.getParent()).getHeight() <= head.getHeight());
         assertTrue(playPause.isShown());
         assertEquals(R.drawable.ic_pause_white_24dp, icon(playPause));
         playPause.performClick();
-        assertFalse(f_2.o_2.z0());
+        assertFalse(AppUtils.player.z0());
         assertEquals(R.drawable.ic_play_arrow_black_24dp, icon(playPause));
         playPause.performClick();
-        assertTrue(f_2.o_2.z0());
+        assertTrue(AppUtils.player.z0());
         assertEquals(R.drawable.ic_pause_white_24dp, icon(playPause));
         head.performClick();
         assertTrue(art.isShown());
@@ -208,7 +208,7 @@ public class PlayerAndLikesTest {
         playJamTrack();
         Dialog first = main.premiumDialog;
         controller.pause();
-        assertFalse(f_2.o_2.z0());
+        assertFalse(AppUtils.player.z0());
         controller.resume();
         assertNotSame(first, main.premiumDialog);
         assertTrue(main.premiumDialog.isShowing());
@@ -226,7 +226,7 @@ public class PlayerAndLikesTest {
         View playPause = main.findViewById(R.id.ibPlayPauseHead);
         assertEquals(R.drawable.ic_pause_white_24dp, icon(playPause));
         playPause.performClick();
-        assertFalse(f_2.o_2.z0());
+        assertFalse(AppUtils.player.z0());
     }
 
     @Test

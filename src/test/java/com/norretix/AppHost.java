@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+import app.core.AppUtils;
 
 /** What the device does around the app in tests and the start: init providers, the store, waiting. */
 public final class AppHost {
@@ -39,9 +40,9 @@ public final class AppHost {
 
     /** A new process: the app's statics are fresh and the manifest's init providers run. */
     public static void boot() {
-        c.i.b.f_2.o_2 = null;
-        c.i.b.f_2.p = null;
-        c.i.b.f_2.r_2 = null;
+        AppUtils.player = null;
+        AppUtils.currentTrack = null;
+        AppUtils.soundPool = null;
         app.screens.Tunings.loaded = false;
         app.library.ArtistsFragment.artists = null;
         e.a.a.a.g = null;
@@ -80,7 +81,7 @@ public final class AppHost {
 
     /** The app's database, as the app builds it. */
     public static AppDatabase db() {
-        return c.i.b.f_2.A(RuntimeEnvironment.getApplication(), AppDatabase.class, "backing-tracks-db").b();
+        return AppUtils.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "backing-tracks-db").b();
     }
 
     /** How many databases the process holds open (closed ones leave the framework's list). */

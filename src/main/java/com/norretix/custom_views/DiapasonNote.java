@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.i.b.f_2;
 
 import com.norretix.R;
 
 import app.core.NoteResources;
 import app.core.StyleableAttrs;
+import app.core.AppUtils;
 
 import java.lang.reflect.Field;
 
@@ -62,13 +62,13 @@ public class DiapasonNote extends CardView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick (View v) {
-                f_2.W0();
-                if (f_2.r_2 == null) {
+                AppUtils.releaseSoundPool();
+                if (AppUtils.soundPool == null) {
                     // The pool is created once and then shared by every note. It allows up to 5
                     // streams, uses stream type 3 (music) and quality 0.
-                    f_2.r_2 = new SoundPool(5, 3, 0);
+                    AppUtils.soundPool = new SoundPool(5, 3, 0);
                 }
-                SoundPool soundPool = f_2.r_2;
+                SoundPool soundPool = AppUtils.soundPool;
                 DiapasonNote note = DiapasonNote.this;
                 Context context = note.getContext();
                 String name = DiapasonNote.this.noteName;
@@ -84,7 +84,7 @@ public class DiapasonNote extends CardView {
                     resId = -1;
                 }
                 note.soundId = soundPool.load(context, resId, 1);
-                f_2.q = DiapasonNote.this.soundId;
+                AppUtils.soundId = DiapasonNote.this.soundId;
                 soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                     @Override
                     public void onLoadComplete(SoundPool pool, int sampleId, int status) {

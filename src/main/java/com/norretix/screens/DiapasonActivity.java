@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import c.b.c.h_2;
-import c.i.b.f_2;
 
 import app.library.ActivityHolder;
 import app.model.Criteria;
 import app.screens.Tunings;
+import app.core.AppUtils;
 
 import com.norretix.R;
 
@@ -79,7 +79,7 @@ public class DiapasonActivity extends h_2 {
         findViewById(R.id.btnDiapasonStop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f_2.W0();
+                AppUtils.releaseSoundPool();
             }
         });
         ((CardView) findViewById(R.id.cvSpinnerTunings)).setOnClickListener(
@@ -122,13 +122,13 @@ public class DiapasonActivity extends h_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2.W0();
+        AppUtils.releaseSoundPool();
         // The null check keeps release() from running on null. A pool created here is released
         // straight away.
-        if (f_2.r_2 == null) {
-            f_2.r_2 = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+        if (AppUtils.soundPool == null) {
+            AppUtils.soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         }
-        f_2.r_2.release();
+        AppUtils.soundPool.release();
     }
 
     public final void loadRewardedAd() {
@@ -168,7 +168,7 @@ public class DiapasonActivity extends h_2 {
         super.onPause();
         // This is the same call as the stop button and onDestroy, so leaving the screen takes that
         // path too.
-        f_2.W0();
+        AppUtils.releaseSoundPool();
     }
 
     public final void setProgressVisible(boolean visible) {

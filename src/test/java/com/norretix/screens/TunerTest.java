@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 
 import app.screens.Tunings;
-import c.i.b.f_2;
+import app.core.AppUtils;
 import com.android.vending.billing.StoreBinder;
 import com.norretix.AppHost;
 import com.norretix.MainActivity;
@@ -73,16 +73,16 @@ public class TunerTest {
         ActivityController<DiapasonActivity> c = Robolectric.buildActivity(DiapasonActivity.class).setup();
         assertPlaysOnLoop(note(c.get(), 0), R.raw.e2);
         c.get().findViewById(R.id.btnDiapasonStop).performClick();
-        assertNull(f_2.r_2);
+        assertNull(AppUtils.soundPool);
 
         assertPlaysOnLoop(note(c.get(), 1), R.raw.a2);
         c.pause();
-        assertNull(f_2.r_2);
+        assertNull(AppUtils.soundPool);
         c.resume();
 
         SoundPool pool = assertPlaysOnLoop(note(c.get(), 2), R.raw.d3);
         c.pause().stop().destroy();
-        assertNotSame(pool, f_2.r_2);
+        assertNotSame(pool, AppUtils.soundPool);
 
         c = Robolectric.buildActivity(DiapasonActivity.class).setup();
         assertPlaysOnLoop(note(c.get(), 5), R.raw.e4);
@@ -147,15 +147,15 @@ public class TunerTest {
         assertEquals("C", label(silent));
 
         silent.performClick();
-        ShadowSoundPool pool = shadowOf(f_2.r_2);
+        ShadowSoundPool pool = shadowOf(AppUtils.soundPool);
         pool.notifyResourceLoaded(-1, false); // throws unless resource -1 was the one loaded
-        assertEquals(silent.soundId, f_2.q);
+        assertEquals(silent.soundId, AppUtils.soundId);
     }
 
     private static SoundPool assertPlaysOnLoop(DiapasonNote note, int raw) {
         note.performClick();
-        SoundPool pool = f_2.r_2;
-        assertEquals(note.soundId, f_2.q);
+        SoundPool pool = AppUtils.soundPool;
+        assertEquals(note.soundId, AppUtils.soundId);
         shadowOf(pool).notifyResourceLoaded(raw, true);
         List<ShadowSoundPool.Playback> played = shadowOf(pool).getResourcePlaybacks(raw);
         assertEquals(1, played.size());

@@ -1,4 +1,4 @@
-package c.i.b;
+package app.core;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -22,46 +22,46 @@ import d.d.b.b.t0;
  * The app's shared statics: the database builder, cursor columns, the one player, the tuner's
  * sound pool, analytics of the More options and store pages.
  */
-public final class f_2 {
+public final class AppUtils {
     // The one player, and the track now in it
-    public static t0 o_2;
-    public static Track p;
+    public static t0 player;
+    public static Track currentTrack;
     // The listener R registered, for the context R was last called with
     static PlayerStateListener playerListener;
     // The tuner's sound pool and the sound id of the note last loaded
-    public static SoundPool r_2;
-    public static int q;
+    public static SoundPool soundPool;
+    public static int soundId;
 
-    public static <T extends c.u.g_2> c.u.g_2.a<T> A(Context context, Class<T> klass, String name) {
+    public static <T extends c.u.g_2> c.u.g_2.a<T> databaseBuilder(Context context, Class<T> klass, String name) {
         return new c.u.g_2.a<>(context, klass, name);
     }
 
-    public static int J(Cursor cursor, String name) {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
     }
 
-    public static t0 R(Context context) {
-        if (o_2 == null) {
-            o_2 = new t0();
+    public static t0 getPlayer(Context context) {
+        if (player == null) {
+            player = new t0();
             playerListener = null;
         }
         if (playerListener == null || playerListener.context != context) {
-            o_2.removeListener(playerListener);
+            player.removeListener(playerListener);
             playerListener = new PlayerStateListener(context);
-            o_2.addListener(playerListener);
+            player.addListener(playerListener);
         }
-        return o_2;
+        return player;
     }
 
     // Stops the note that plays and frees the pool, so the next tap starts from a new one.
-    public static void W0() {
-        if (r_2 != null) {
-            r_2.release();
-            r_2 = null;
+    public static void releaseSoundPool() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
         }
     }
 
-    public static void g0(Fragment fragment, String action) {
+    public static void logMoreOption(Fragment fragment, String action) {
         Context context = fragment.n();
         if (context != null) {
             Bundle bundle = new Bundle();
@@ -72,7 +72,7 @@ public final class f_2 {
     }
 
     // Opens the app's page in the store, or on the web when no store app takes the link.
-    public static void n0(String packageName, Activity activity) {
+    public static void openStorePage(String packageName, Activity activity) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
