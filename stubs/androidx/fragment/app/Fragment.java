@@ -15,56 +15,56 @@ import c.m.a.k;
 
 public class Fragment {
     /** Arguments. */
-    public Bundle f;
-    /** The app's MoreFragment.L() sets it; nothing here checks it. */
-    public boolean C;
+    public Bundle mArguments;
+    /** The app's MoreFragment.onDetach() sets it; nothing here checks it. */
+    public boolean mCalled;
     /** The manager this fragment is attached through, null when detached. */
-    public k r;
+    public k mFragmentManager;
     /** Host activity and shown view, kept by the manager. */
     public e_2 mHost;
     public View mView;
 
-    public void a0(Bundle args) {
-        f = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
     public void onAttach(Context context) {
     }
 
-    public void H(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void O() {
+    public void onResume() {
     }
 
-    public void L() {
+    public void onDetach() {
     }
 
-    public boolean G(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         return false;
     }
 
-    public e_2 j() {
+    public e_2 getActivity() {
         return mHost;
     }
 
-    public Context n() {
+    public Context getContext() {
         return mHost;
     }
 
-    public e_2 V() {
+    public e_2 requireActivity() {
         return mHost;
     }
 
-    public Resources v() {
-        return V().getResources();
+    public Resources getResources() {
+        return requireActivity().getResources();
     }
 
     public void startActivity(Intent intent) {
-        V().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 }

@@ -38,7 +38,7 @@ public class RecyclerView extends ScrollView {
     // Each list gets its adapter once.
     public void setAdapter(Adapter newAdapter) {
         adapter = newAdapter;
-        adapter.a_4.views.add(this);
+        adapter.mObservable.views.add(this);
         refresh();
     }
 
@@ -88,7 +88,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -97,19 +97,20 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            a_4.b();
+            mObservable.notifyChanged();
         }
     }
 
-    // The lists showing an adapter: b() all items changed, c(position, count) a range changed.
+    // The lists showing an adapter: notifyChanged() for all items, notifyItemRangeChanged(position, count)
+    // for a range.
     public static class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView v : new ArrayList<>(views)) v.refresh();
         }
 
-        public void c(int position, int count) {
+        public void notifyItemRangeChanged(int position, int count) {
             for (RecyclerView v : new ArrayList<>(views)) v.changed(position, count);
         }
     }
@@ -123,7 +124,7 @@ public class RecyclerView extends ScrollView {
         }
 
         // Adapter position of the item bound last.
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

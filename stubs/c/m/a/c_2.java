@@ -1,4 +1,4 @@
-// Replacement for the dialog fragment: a fragment that shows the Dialog its f0 builds.
+// Replacement for the dialog fragment: a fragment that shows the Dialog its onCreateDialog builds.
 package c.m.a;
 
 import android.app.Dialog;
@@ -7,14 +7,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 public class c_2 extends Fragment {
-    public Dialog f0(Bundle savedInstanceState) {
-        return new Dialog(V());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireActivity());
     }
 
     public void g0(j_2 manager, String tag) {
         final k m = (k) manager;
         m.start(this);
-        Dialog dialog = f0(null);
+        Dialog dialog = onCreateDialog(null);
         dialog.setOnDismissListener(d -> m.stop(this));
         dialog.show();
     }

@@ -48,7 +48,7 @@ public class k extends j_2 {
         f.mView = view;
         if (view != null) box.addView(view);
         shown = f;
-        if (activity.resumed) f.O();
+        if (activity.resumed) f.onResume();
     }
 
     private void remove(Fragment f, ViewGroup box) {
@@ -60,22 +60,22 @@ public class k extends j_2 {
 
     void start(Fragment f) {
         f.mHost = activity;
-        f.r = this;
+        f.mFragmentManager = this;
         f.onAttach(activity);
-        f.H(null);
+        f.onCreate(null);
     }
 
     void stop(Fragment f) {
-        f.L();
+        f.onDetach();
         f.mHost = null;
-        f.r = null;
+        f.mFragmentManager = null;
     }
 
     void resume() {
-        if (shown != null) shown.O();
+        if (shown != null) shown.onResume();
     }
 
     boolean contextItemSelected(MenuItem item) {
-        return shown != null && shown.G(item);
+        return shown != null && shown.onContextItemSelected(item);
     }
 }

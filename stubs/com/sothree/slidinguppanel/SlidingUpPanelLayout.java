@@ -16,15 +16,15 @@ import java.util.List;
 public class SlidingUpPanelLayout extends LinearLayout {
     public enum PanelState { EXPANDED, COLLAPSED }
 
-    public interface d_2 {
+    public interface PanelSlideListener {
         // offset: 0 collapsed, 1 expanded
-        void a(View panel, float offset);
+        void onPanelSlide(View panel, float offset);
 
-        void b(View panel, PanelState previousState, PanelState newState);
+        void onPanelStateChanged(View panel, PanelState previousState, PanelState newState);
     }
 
     // The listeners told of each state change.
-    public final List<d_2> E = new ArrayList<>();
+    public final List<PanelSlideListener> mPanelSlideListeners = new ArrayList<>();
     private PanelState state = PanelState.COLLAPSED;
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
@@ -65,9 +65,9 @@ public class SlidingUpPanelLayout extends LinearLayout {
         state = newState;
         apply();
         View panel = getChildAt(1);
-        for (d_2 l : E) {
-            l.a(panel, newState == PanelState.EXPANDED ? 1f : 0f);
-            l.b(panel, old, newState);
+        for (PanelSlideListener l : mPanelSlideListeners) {
+            l.onPanelSlide(panel, newState == PanelState.EXPANDED ? 1f : 0f);
+            l.onPanelStateChanged(panel, old, newState);
         }
     }
 

@@ -110,7 +110,7 @@ public class AllArtistsAdapter extends RecyclerView.Adapter<AllArtistsAdapter.Al
                     // "idArtist" carries the id of the artist this holder was bound to most
                     // recently.
                     args.putLong("idArtist", artistId);
-                    fragment.a0(args);
+                    fragment.setArguments(args);
                     c.m.a.r transaction = new c.m.a.a((k) activity.l());
                     transaction.g(R.id.fragmentContainer, fragment);
                     transaction.d(ArtistFragment.class.getName());

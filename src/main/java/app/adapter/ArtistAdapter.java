@@ -71,7 +71,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
                     Fragment fragment = new ArtistFragment();
                     Bundle args = new Bundle();
                     args.putLong("idArtist", artistId);
-                    fragment.a0(args);
+                    fragment.setArguments(args);
                     c.m.a.r transaction = new c.m.a.a((k) activity.l());
                     transaction.g(R.id.fragmentContainer, fragment);
                     transaction.d(ArtistFragment.class.getName());

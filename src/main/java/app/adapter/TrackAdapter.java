@@ -264,7 +264,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
                     }
                     // track here is the holder's copy, so the like goes to the row that is
                     // currently bound.
-                    new LikeTask(TrackAdapter.this, ((MainActivity)view.getContext()), track.id , e() ).execute();
+                    new LikeTask(TrackAdapter.this, ((MainActivity)view.getContext()), track.id , getAdapterPosition() ).execute();
                 }
             });
         }
@@ -273,7 +273,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
             contextMenu.setHeaderTitle(track.title);
             contextMenu.setHeaderIcon(imageView.getDrawable());
-            final int group = e();
+            final int group = getAdapterPosition();
             // The item id is the track's artist id. Integer.parseInt throws NumberFormatException
             // if that value does not fit in an int.
             contextMenu.add(group, Integer.parseInt("" +track.idArtist), 1, view.getContext().getResources().getString(R.string.artist_page));

@@ -62,7 +62,7 @@ public final class AppUtils {
     }
 
     public static void logMoreOption(Fragment fragment, String action) {
-        Context context = fragment.n();
+        Context context = fragment.getContext();
         if (context != null) {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, action);

@@ -201,7 +201,7 @@ public class ArtistFragment extends TrackListFragment {
 
             TrackAdapter trackAdapter = owner.adapter2;
             trackAdapter.tracks = tracks;
-            trackAdapter.a_4.b();
+            trackAdapter.mObservable.notifyChanged();
 
             FirebaseAnalytics analytics = owner.analytics;
             // The view event is logged only when the owner has an analytics instance. item_id is
@@ -230,7 +230,7 @@ public class ArtistFragment extends TrackListFragment {
 
         RecyclerView recyclerView  = view.findViewById(R.id.rvArtistMusics);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(j());
+        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(rvLayoutManager);
         adapter2 = new TrackAdapter(this);
         recyclerView.setAdapter(adapter2);
@@ -238,13 +238,13 @@ public class ArtistFragment extends TrackListFragment {
         // scrolling layout.
         recyclerView.setNestedScrollingEnabled(false);
 
-        Bundle args = f;
+        Bundle args = mArguments;
         // Without arguments no load starts.
         if(args != null){
             // Bundle.getLong returns 0 when the key is absent, and the task then queries artist id
             // 0.
             long idA = args.getLong("idArtist");
-            new LoadArtistTask(this,j(),idA).execute();
+            new LoadArtistTask(this,getActivity(),idA).execute();
         }
 
         return view;
@@ -254,13 +254,13 @@ public class ArtistFragment extends TrackListFragment {
      * Every item is passed to openArtist and reported as handled.
      */
     @Override
-    public boolean G(MenuItem item){
+    public boolean onContextItemSelected(MenuItem item){
         openArtist(item);
         return true;
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -123,8 +123,8 @@ public class ArtistsFragment extends TrackListFragment {
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ArtistsFragment extends TrackListFragment {
         allArtistsRecyclerView.setHasFixedSize(true);
         allArtistsRecyclerView.setNestedScrollingEnabled(false);
         // Three artists per row.
-        allArtistsRecyclerView.setLayoutManager(new GridLayoutManager(j(), 3));
+        allArtistsRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The adapter has to exist before the load task starts, because onPostExecute writes into
         // it.
         allArtistsRecyclerView.setAdapter(artistAdapter = new AllArtistsAdapter());
@@ -152,25 +152,25 @@ public class ArtistsFragment extends TrackListFragment {
             @Override
             public void onClick(View v) {
                 SearchDialogFragment dialogFragment = new SearchDialogFragment();
-                c.m.a.e_2 activity = j();
-                // j() can be null once the fragment is detached; in that case no dialog opens.
+                c.m.a.e_2 activity = getActivity();
+                // getActivity() can be null once the fragment is detached; in that case no dialog opens.
                 if (activity != null)
                     dialogFragment.g0(activity.l(), null);
             }
         });
 
         // Started on every view creation, so each new view rereads the whole table.
-        new ArtistLoadTask(this, j()).execute();
+        new ArtistLoadTask(this, getActivity()).execute();
         return rootView;
     }
 
     public static class SearchDialogFragment extends c.m.a.c_2 {
         @SuppressLint("InflateParams")
         @Override
-        public Dialog f0(Bundle savedInstanceState) {
-            final c.m.a.e_2 activity = j();
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            final c.m.a.e_2 activity = getActivity();
             g_2.a alertDialogBuilder = new g_2.a(activity);
-            LayoutInflater inflater = V().getLayoutInflater();
+            LayoutInflater inflater = requireActivity().getLayoutInflater();
             View searchView = inflater.inflate(R.layout.popup_search, null);
             alertDialogBuilder.a.o = searchView;
             // The clean-search button puts back the full, unfiltered list.

@@ -150,7 +150,7 @@ public class CollectionFragment extends TrackListFragment {
                 // The adapter is the one assigned in I(), which sets it before starting this task.
                 TrackAdapter trackAdapter = fragment.adapter;
                 trackAdapter.tracks = tracks;
-                trackAdapter.a_4.b();
+                trackAdapter.mObservable.notifyChanged();
             }
         }
     }
@@ -159,14 +159,14 @@ public class CollectionFragment extends TrackListFragment {
      * Every item is passed to openArtist and reported as handled.
      */
     @Override
-    public boolean G(MenuItem item){
+    public boolean onContextItemSelected(MenuItem item){
         openArtist(item);
         return true;
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -179,13 +179,13 @@ public class CollectionFragment extends TrackListFragment {
         RecyclerView recyclerView = view.findViewById(R.id.rvCollection);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(j());
+        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(rvLayoutManager);
         adapter = new TrackAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
 
-        new LoadCollectionTask(j(), this).execute();
+        new LoadCollectionTask(getActivity(), this).execute();
         return view;
     }
 }

@@ -369,15 +369,15 @@ public class HomeFragment extends TrackListFragment {
     }
 
     @Override
-    public boolean G(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         // Any MenuItem is routed to openArtist and reported as handled, whichever item it is.
         openArtist(item);
         return true;
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class HomeFragment extends TrackListFragment {
         RecyclerView jamTracksRv = view.findViewById(R.id.rvJamTracks);
         jamTracksRv.setHasFixedSize(true);
         jamTracksRv.setNestedScrollingEnabled(false);
-        jamTracksRv.setLayoutManager(new LinearLayoutManager(this.j()));
+        jamTracksRv.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         // All three adapters must exist before the task starts, because onPostExecute writes into
         // them.
         this.secondaryAdapter = new TrackAdapter(this);
@@ -396,20 +396,20 @@ public class HomeFragment extends TrackListFragment {
 
         RecyclerView tracksRv = view.findViewById(R.id.rvFeaturedMusics);
         tracksRv.setNestedScrollingEnabled(false);
-        tracksRv.setLayoutManager(new LinearLayoutManager(this.j()));
+        tracksRv.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.adapter = new TrackAdapter(this);
         tracksRv.setAdapter(this.adapter);
 
         RecyclerView artistsRv = view.findViewById(R.id.rvFeaturedArtists);
         artistsRv.setHasFixedSize(true);
         artistsRv.setNestedScrollingEnabled(false);
-        artistsRv.setLayoutManager(new LinearLayoutManager(this.j()));
+        artistsRv.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.artistAdapter = new ArtistAdapter();
         artistsRv.setAdapter(this.artistAdapter);
 
         // Started only after the adapters are assigned. Each view creation runs a new task and
         // draws new random sets.
-        HomeDataTask homeDataTask = new HomeDataTask(j(), this);
+        HomeDataTask homeDataTask = new HomeDataTask(getActivity(), this);
         homeDataTask.execute();
 
         return view;

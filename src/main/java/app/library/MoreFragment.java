@@ -116,13 +116,13 @@ public class MoreFragment extends TrackListFragment {
 
         RecyclerView optionsRv = view.findViewById(R.id.rvMoreOptions);
         optionsRv.setHasFixedSize(true);
-        optionsRv.setLayoutManager(new LinearLayoutManager(this.j()));
+        optionsRv.setLayoutManager(new LinearLayoutManager(this.getActivity()));
 
         OptionAdapter optionsAdapter = new OptionAdapter();
 
         List<MoreOption> moreOptions = new ArrayList<MoreOption>();
 
-        Resources res = this.v();
+        Resources res = this.getResources();
 
         // Ids 1 to 7 must stay in step with the branches in onMoreOptionSelected. An id with no
         // branch does nothing when tapped.
@@ -153,7 +153,7 @@ public class MoreFragment extends TrackListFragment {
             @Override
             public void onClick(View view) {
                 AppUtils.logMoreOption(MoreFragment.this, "Download Mega Drum");
-                AppUtils.openStorePage("com.example.megadrum", j());
+                AppUtils.openStorePage("com.example.megadrum", getActivity());
             }
         });
 
@@ -162,7 +162,7 @@ public class MoreFragment extends TrackListFragment {
             @Override
             public void onClick(View view) {
                 AppUtils.logMoreOption(MoreFragment.this, "Download Percussion");
-                AppUtils.openStorePage("com.example.percussao", j());
+                AppUtils.openStorePage("com.example.percussao", getActivity());
             }
         });
 
@@ -182,20 +182,20 @@ public class MoreFragment extends TrackListFragment {
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onDetach() {
+        mCalled = true;
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     // ## actions
 
     private void onMoreOptionSelected(int optionId) {
         // With no attached context, no option runs.
-        Context context = this.n();
+        Context context = this.getContext();
         if (context == null) {
             return;
         }
@@ -207,7 +207,7 @@ public class MoreFragment extends TrackListFragment {
 
         if (optionId == 4) {
             AppUtils.logMoreOption(MoreFragment.this, "Instagram");
-            Toast toast = Toast.makeText(context, this.v().getString(R.string.opening_instagram), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, this.getResources().getString(R.string.opening_instagram), Toast.LENGTH_LONG);
             toast.show();
 
             Uri uri = Uri.parse("http://instagram.com/example_account");
@@ -227,35 +227,35 @@ public class MoreFragment extends TrackListFragment {
             AppUtils.logMoreOption(MoreFragment.this, "Share");
             i = new Intent();
             i.setAction(Intent.ACTION_SEND);
-            i.putExtra(Intent.EXTRA_TEXT, this.v().getString(R.string.text_share));
+            i.putExtra(Intent.EXTRA_TEXT, this.getResources().getString(R.string.text_share));
             i.setType("text/plain");
             this.startActivity(i);
         } else if (optionId == 3) {
             eventAction = "Rate";
-            AppUtils.openStorePage(context.getPackageName(), this.j());
+            AppUtils.openStorePage(context.getPackageName(), this.getActivity());
         } else if (optionId == 2) {
-            i = new Intent(this.j(), DiapasonActivity.class);
+            i = new Intent(this.getActivity(), DiapasonActivity.class);
             this.startActivity(i);
         } else if (optionId == 6) {
             AppUtils.logMoreOption(MoreFragment.this, "Support");
 
-            c.b.c.g_2.a builder = new c.b.c.g_2.a(this.n());
+            c.b.c.g_2.a builder = new c.b.c.g_2.a(this.getContext());
             builder.a.c = R.drawable.ic_headset_mic_black_24dp;
-            builder.a.e = this.v().getString(R.string.quick_support);
-            builder.a.g = this.v().getString(R.string.text_support_whatsapp);
+            builder.a.e = this.getResources().getString(R.string.quick_support);
+            builder.a.g = this.getResources().getString(R.string.text_support_whatsapp);
 
             builder.b(
-                this.v().getString(R.string.yes),
+                this.getResources().getString(R.string.yes),
                 new WhatsAppShareListener(this, context)
             );
 
-            builder.a.j = this.v().getString(R.string.no);
+            builder.a.j = this.getResources().getString(R.string.no);
             builder.a.k = null;
             builder.a().show();
         } else if (optionId == 1) {
             eventAction = "Buy premium";
 
-            e_2 context2 = this.j();
+            e_2 context2 = this.getActivity();
             // The premium dialog is skipped when there is no host.
             if (context2 != null) {
                 Dialog buyPremiumModal = new Dialog(context2, android.R.style.Theme_Black_NoTitleBar);
@@ -270,7 +270,7 @@ public class MoreFragment extends TrackListFragment {
                 closeBtn.setOnClickListener(new DismissListener(this, buyPremiumModal));
             }
         } else if (optionId == 7) {
-            k fm = this.r;
+            k fm = this.mFragmentManager;
             CollectionFragment collectionFragment = new CollectionFragment();
             a transaction = new a(fm);
             transaction.g(R.id.fragmentContainer, collectionFragment);

@@ -23,7 +23,7 @@ public class WhatsAppShareListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String url = "https://api.whatsapp.com/send?phone=" + host.v().getString(R.string.contact_whatsapp_phone_number);
+        String url = "https://api.whatsapp.com/send?phone=" + host.getResources().getString(R.string.contact_whatsapp_phone_number);
         try {
             PackageManager pm = context.getPackageManager();
             // getPackageInfo throws NameNotFoundException when WhatsApp is not installed, so it

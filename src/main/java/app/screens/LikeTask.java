@@ -125,7 +125,7 @@ public class LikeTask extends AsyncTask<Void, Void, Void> {
             // position, and the other leaves both null so the player button is updated.
             if (adapter != null && position != null) {
                 adapter.tracks.get(position).liked = isFavorite;
-                adapter.a_4.c(position, 1);
+                adapter.mObservable.notifyItemRangeChanged(position, 1);
             } else {
                 int icon = R.drawable.ic_favorite_border_black_24dp;
                 if (isFavorite) {

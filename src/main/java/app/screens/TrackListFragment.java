@@ -27,10 +27,10 @@ public class TrackListFragment extends Fragment {
     public FirebaseAnalytics analytics;
 
     @Override
-    public void O() {
-        super.O();
-        Context context = n();
-        e_2 activity = j();
+    public void onResume() {
+        super.onResume();
+        Context context = getContext();
+        e_2 activity = getActivity();
         if (context != null && activity != null) {
             analytics = FirebaseAnalytics.getInstance(context);
             analytics.setCurrentScreen(
@@ -49,9 +49,9 @@ public class TrackListFragment extends Fragment {
             // becomes 42L.
             bundle.putLong("idArtist", Long.parseLong("" + item.getItemId()));
             ArtistFragment fragment = new ArtistFragment();
-            fragment.a0(bundle);
+            fragment.setArguments(bundle);
 
-            h_2 activity = (h_2) n();
+            h_2 activity = (h_2) getContext();
 
             if (activity != null) {
                 k fragmentManager = (k) activity.l();

@@ -85,7 +85,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends h_2
-        implements BottomNavigationView.b_2, MoreFragment.FragmentListener, d.b.a.a.h_2, d.b.a.a.b_2 {
+        implements BottomNavigationView.OnNavigationItemSelectedListener, MoreFragment.FragmentListener, d.b.a.a.h_2, d.b.a.a.b_2 {
 
     public static final int INITIAL_STATE;
 
@@ -178,7 +178,7 @@ public class MainActivity extends h_2
         // and the activity is not being restored
         if (findViewById(R.id.fragmentContainer) != null && savedInstanceState == null) {
             HomeFragment first = new HomeFragment();
-            first.a0(getIntent().getExtras());
+            first.setArguments(getIntent().getExtras());
             showFragment(first);
         }
         bottomNav = findViewById(R.id.navView);
@@ -189,18 +189,18 @@ public class MainActivity extends h_2
         pw.setPlayer(player);
         final LinearLayout playerHead = findViewById(R.id.playerHead);
         slidingPanel = findViewById(R.id.slidingLayout);
-        SlidingUpPanelLayout.d_2 slideListener = new SlidingUpPanelLayout.d_2() {
+        SlidingUpPanelLayout.PanelSlideListener slideListener = new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View view, float v) {
+            public void onPanelSlide(View view, float v) {
                 playerHead.setAlpha(1 - v);
             }
 
             @Override
-            public void b(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
             }
         };
-        synchronized (slidingPanel.E) {
-            slidingPanel.E.add(slideListener);
+        synchronized (slidingPanel.mPanelSlideListeners) {
+            slidingPanel.mPanelSlideListeners.add(slideListener);
         }
         likeButton = findViewById(R.id.ibLikePlayer);
         likeButton.setOnClickListener(new View.OnClickListener() {
@@ -637,7 +637,7 @@ public class MainActivity extends h_2
 
     // Shows the tab of the chosen navigation item: Home, Artists, Collection or More, in menu order.
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         Menu menu = bottomNav.getMenu();
         if (item == menu.getItem(0)) {
             showFragment(new HomeFragment());

@@ -16,12 +16,12 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 public class BottomNavigationView extends LinearLayout {
-    public interface b_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     private final Menu menu;
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +43,7 @@ public class BottomNavigationView extends LinearLayout {
             view.setTextSize(12);
             view.setPadding(0, pad, 0, pad);
             view.setOnClickListener(v -> {
-                if (listener.a(item)) {
+                if (listener.onNavigationItemSelected(item)) {
                     item.setChecked(true);
                     showChecked();
                 }
@@ -67,7 +67,7 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
