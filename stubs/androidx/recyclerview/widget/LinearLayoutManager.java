@@ -8,10 +8,12 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 public class LinearLayoutManager {
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
     public LinearLayoutManager(Context context) {
     }
 
-    // The app passes only a vertical orientation (1), not reversed.
+    // The app passes only a vertical orientation, not reversed.
     public LinearLayoutManager(Context context, int orientation, boolean reverse) {
     }
 

@@ -8,7 +8,6 @@ import android.util.Log;
 import com.norretix.R;
 
 import d.d.b.c.c.k;
-import d.d.b.c.i.f0;
 import d.d.b.c.i.i_2;
 import d.d.d.x.g_2;
 import d.d.d.x.l;
@@ -24,6 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class RemoteConfigHelper {
@@ -54,11 +54,10 @@ public class RemoteConfigHelper {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // 1: END_DOCUMENT, 2: START_TAG, 3: END_TAG, 4: TEXT
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // An entry is stored only if both key and value text were seen, otherwise
                         // dropped with a warning. Resetting both keeps one entry's text from
                         // leaking into the next.
@@ -75,7 +74,7 @@ public class RemoteConfigHelper {
                         // Cleared at every end tag, so text between elements is never taken as a
                         // key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         switch (tagName) {
                             case "key":
                                 key = xml.getText();
@@ -97,8 +96,6 @@ public class RemoteConfigHelper {
 
         d.d.d.x.q.f_2 defaultsContainer;
         try {
-            Date initialFetchTime = d.d.d.x.q.f_2.f;
-            new JSONObject();
             Date fetchTime = d.d.d.x.q.f_2.f;
             JSONArray emptyArray = new JSONArray();
             JSONObject emptyObject = new JSONObject();
@@ -111,7 +108,7 @@ public class RemoteConfigHelper {
             return;
         }
         i_2<d.d.d.x.q.f_2> putTask = remoteConfig.f.c(defaultsContainer);
-        ((f0) putTask).o(d.d.b.c.i.k.a, d.d.d.x.f_2.a);
+        putTask.o(d.d.b.c.i.k.a, d.d.d.x.f_2.a);
     }
 
     /**

@@ -65,7 +65,6 @@ import d.b.a.a.v;
 import d.b.a.a.w;
 import d.b.a.a.z;
 import d.d.b.b.t0;
-import d.d.b.c.i.f0;
 import d.d.d.r.o;
 
 import e.a.a.e_2;
@@ -316,7 +315,7 @@ public class MainActivity extends h_2
                 e_2 options = rate.b;
                 int sdk = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdk == 21 || sdk == 22 ? R.style.CustomLollipopDialogStyle : 0);
+                        sdk == Build.VERSION_CODES.LOLLIPOP || sdk == Build.VERSION_CODES.LOLLIPOP_MR1 ? R.style.CustomLollipopDialogStyle : 0);
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 builder.setCancelable(false);
@@ -345,7 +344,7 @@ public class MainActivity extends h_2
                 }
             }
         };
-        ((f0<o>) instanceIdTask).c(d.d.b.c.i.k.a, onComplete);
+        instanceIdTask.c(d.d.b.c.i.k.a, onComplete);
         //load remote config
         RemoteConfigHelper rc = new RemoteConfigHelper();
         d.d.d.x.g_2 remoteConfig = rc.remoteConfig;
@@ -674,7 +673,7 @@ public class MainActivity extends h_2
             if (size == 0) {
                 finish();
             } else {
-                String currentFrag = ((c.m.a.j_2.a) ((k) m).i.get(size - 1)).a();
+                String currentFrag = ((k) m).i.get(size - 1).a();
                 int index = 0;
                 if (currentFrag != null) {
 

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import c.b.c.h_2;
 
 import app.library.ActivityHolder;
@@ -82,7 +80,7 @@ public class DiapasonActivity extends h_2 {
                 AppUtils.releaseSoundPool();
             }
         });
-        ((CardView) findViewById(R.id.cvSpinnerTunings)).setOnClickListener(
+        findViewById(R.id.cvSpinnerTunings).setOnClickListener(
             new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

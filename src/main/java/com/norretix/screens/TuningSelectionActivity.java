@@ -31,7 +31,7 @@ public final class TuningSelectionActivity extends h_2 {
         tuningsView = (RecyclerView)this._$_findCachedViewById(R.id.rvTunings);
         tuningsView.setNestedScrollingEnabled(false);
         tuningsView = (RecyclerView)this._$_findCachedViewById(R.id.rvTunings);
-        tuningsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        tuningsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         TuningAdapter tuningAdapter = new TuningAdapter();
         // Items are copied in the map's values() iteration order, and the list shows them in that
         // order.
