@@ -10,8 +10,8 @@ public class h_2 extends e_2 {
     public class Back {
         /** Pops the last back-stack entry, or finishes the activity when there is none. */
         public void a() {
-            k manager = (k) l();
-            if (manager.b() > 0) {
+            k manager = (k) getSupportFragmentManager();
+            if (manager.getBackStackEntryCount() > 0) {
                 manager.popBackStack();
             } else {
                 finish();

@@ -3,7 +3,7 @@ package c.m.a;
 
 import androidx.fragment.app.Fragment;
 
-public class a extends r implements j_2.a {
+public class a extends r implements j_2.BackStackEntry {
     final k manager;
     /** The fragment the container showed before this ran, restored when popped. */
     Fragment old;
@@ -13,12 +13,12 @@ public class a extends r implements j_2.a {
     }
 
     @Override
-    public void e() {
+    public void commit() {
         manager.run(this);
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return name;
     }
 }

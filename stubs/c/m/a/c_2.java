@@ -11,7 +11,7 @@ public class c_2 extends Fragment {
         return new Dialog(requireActivity());
     }
 
-    public void g0(j_2 manager, String tag) {
+    public void show(j_2 manager, String tag) {
         final k m = (k) manager;
         m.start(this);
         Dialog dialog = onCreateDialog(null);

@@ -8,7 +8,7 @@ public class e_2 extends Activity {
     final k fragments = new k(this);
     boolean resumed;
 
-    public j_2 l() {
+    public j_2 getSupportFragmentManager() {
         return fragments;
     }
 

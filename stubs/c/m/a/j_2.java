@@ -2,11 +2,11 @@
 package c.m.a;
 
 public abstract class j_2 {
-    public abstract int b();
+    public abstract int getBackStackEntryCount();
 
     /** A back-stack entry. */
-    public interface a {
+    public interface BackStackEntry {
         /** The name it was added under. */
-        String a();
+        String getName();
     }
 }

@@ -9,10 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-// In here the simple name a means j_2.a, so the record class is written c.m.a.a.
 public class k extends j_2 {
     /** Back stack, oldest first. */
-    public ArrayList<c.m.a.a> i = new ArrayList<>();
+    public ArrayList<c.m.a.a> mBackStack = new ArrayList<>();
     final e_2 activity;
     /** The fragment the container shows (the app has one container). */
     Fragment shown;
@@ -22,8 +21,8 @@ public class k extends j_2 {
     }
 
     @Override
-    public int b() {
-        return i.size();
+    public int getBackStackEntryCount() {
+        return mBackStack.size();
     }
 
     void run(c.m.a.a t) {
@@ -31,12 +30,12 @@ public class k extends j_2 {
         t.old = shown;
         if (t.old != null) remove(t.old, box);
         add(t.fragment, box);
-        i.add(t);
+        mBackStack.add(t);
     }
 
     /** Undoes the last back-stack transaction: the container shows again what it showed before. */
     public void popBackStack() {
-        c.m.a.a t = i.remove(i.size() - 1);
+        c.m.a.a t = mBackStack.remove(mBackStack.size() - 1);
         ViewGroup box = activity.findViewById(t.id);
         if (shown != null) remove(shown, box);
         if (t.old != null) add(t.old, box);

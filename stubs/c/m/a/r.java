@@ -1,4 +1,4 @@
-// Replacement for the fragment transaction: one replace, kept on the back stack (every caller names it with d).
+// Replacement for the fragment transaction: one replace, kept on the back stack (every caller names it with addToBackStack).
 package c.m.a;
 
 import androidx.fragment.app.Fragment;
@@ -9,18 +9,18 @@ public abstract class r {
     String name;
 
     /** Replace whatever the container shows with the fragment. */
-    public r g(int containerId, Fragment fragment) {
+    public r replace(int containerId, Fragment fragment) {
         this.id = containerId;
         this.fragment = fragment;
         return this;
     }
 
     /** The name the back-stack entry is kept under. */
-    public r d(String name) {
+    public r addToBackStack(String name) {
         this.name = name;
         return this;
     }
 
     /** Commit. */
-    public abstract void e();
+    public abstract void commit();
 }

@@ -111,10 +111,10 @@ public class AllArtistsAdapter extends RecyclerView.Adapter<AllArtistsAdapter.Al
                     // recently.
                     args.putLong("idArtist", artistId);
                     fragment.setArguments(args);
-                    c.m.a.r transaction = new c.m.a.a((k) activity.l());
-                    transaction.g(R.id.fragmentContainer, fragment);
-                    transaction.d(ArtistFragment.class.getName());
-                    transaction.e();
+                    c.m.a.r transaction = new c.m.a.a((k) activity.getSupportFragmentManager());
+                    transaction.replace(R.id.fragmentContainer, fragment);
+                    transaction.addToBackStack(ArtistFragment.class.getName());
+                    transaction.commit();
                 }
             });
             nameView = itemView.findViewById(R.id.allArtistsName);

@@ -72,10 +72,10 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
                     Bundle args = new Bundle();
                     args.putLong("idArtist", artistId);
                     fragment.setArguments(args);
-                    c.m.a.r transaction = new c.m.a.a((k) activity.l());
-                    transaction.g(R.id.fragmentContainer, fragment);
-                    transaction.d(ArtistFragment.class.getName());
-                    transaction.e();
+                    c.m.a.r transaction = new c.m.a.a((k) activity.getSupportFragmentManager());
+                    transaction.replace(R.id.fragmentContainer, fragment);
+                    transaction.addToBackStack(ArtistFragment.class.getName());
+                    transaction.commit();
                 }
             });
             nameView = itemView.findViewById(R.id.tvArtistItemName);

@@ -155,7 +155,7 @@ public class ArtistsFragment extends TrackListFragment {
                 c.m.a.e_2 activity = getActivity();
                 // getActivity() can be null once the fragment is detached; in that case no dialog opens.
                 if (activity != null)
-                    dialogFragment.g0(activity.l(), null);
+                    dialogFragment.show(activity.getSupportFragmentManager(), null);
             }
         });
 

@@ -273,9 +273,9 @@ public class MoreFragment extends TrackListFragment {
             k fm = this.mFragmentManager;
             CollectionFragment collectionFragment = new CollectionFragment();
             a transaction = new a(fm);
-            transaction.g(R.id.fragmentContainer, collectionFragment);
-            transaction.d(CollectionFragment.class.getName());
-            transaction.e();
+            transaction.replace(R.id.fragmentContainer, collectionFragment);
+            transaction.addToBackStack(CollectionFragment.class.getName());
+            transaction.commit();
         }
 
         if (null != eventAction && null != context) {

@@ -54,12 +54,12 @@ public class TrackListFragment extends Fragment {
             h_2 activity = (h_2) getContext();
 
             if (activity != null) {
-                k fragmentManager = (k) activity.l();
+                k fragmentManager = (k) activity.getSupportFragmentManager();
                 r fragmentTransaction = new c.m.a.a(fragmentManager);
-                fragmentTransaction.g(R.id.fragmentContainer, fragment);
+                fragmentTransaction.replace(R.id.fragmentContainer, fragment);
                 // Added to the back stack under this class name, so back returns to the list.
-                fragmentTransaction.d(getClass().getName());
-                fragmentTransaction.e();
+                fragmentTransaction.addToBackStack(getClass().getName());
+                fragmentTransaction.commit();
             }
         }
     }

@@ -654,11 +654,11 @@ public class MainActivity extends h_2
 
     public final void showFragment(androidx.fragment.app.Fragment fragment) {
         int layout = R.id.fragmentContainer;
-        k manager = (k) l();
+        k manager = (k) getSupportFragmentManager();
         c.m.a.a transaction = new c.m.a.a(manager);
-        transaction.g(layout, fragment);
-        transaction.d(fragment.getClass().getName());
-        transaction.e();
+        transaction.replace(layout, fragment);
+        transaction.addToBackStack(fragment.getClass().getName());
+        transaction.commit();
     }
 
     @Override
@@ -668,12 +668,12 @@ public class MainActivity extends h_2
         } else {
             f.a();
 
-            c.m.a.j_2 m = l();
-            int size = m.b();
+            c.m.a.j_2 m = getSupportFragmentManager();
+            int size = m.getBackStackEntryCount();
             if (size == 0) {
                 finish();
             } else {
-                String currentFrag = ((k) m).i.get(size - 1).a();
+                String currentFrag = ((k) m).mBackStack.get(size - 1).getName();
                 int index = 0;
                 if (currentFrag != null) {
 
