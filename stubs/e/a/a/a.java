@@ -6,21 +6,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class a {
-    public static volatile a g;
-    public final Context a;
-    public final e_2 b = new e_2();
-    /** Days since install, launches, and days since "later" before the dialog shows; f shows it always. */
-    public int c;
-    public int d;
-    public int e;
-    public boolean f;
+    public static volatile a singleton;
+    public final Context context;
+    public final e_2 options = new e_2();
+    /** Days since install, launches, and days since "later" before the dialog shows; isDebug shows it always. */
+    public int installDate;
+    public int launchTimes;
+    public int remindInterval;
+    public boolean isDebug;
 
     public a(Context context) {
-        a = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     /** True when at least the given number of days passed since date (millis). */
-    public static boolean a(long date, int days) {
+    public static boolean isOverDate(long date, int days) {
         return System.currentTimeMillis() - date >= days * 24L * 60 * 60 * 1000;
     }
 

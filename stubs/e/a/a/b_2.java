@@ -25,7 +25,7 @@ public final class b_2 implements DialogInterface.OnClickListener {
         b.startActivity(intent);
         e.a.a.a.edit(b).putBoolean("android_rate_is_agree_show_dialog", false).apply();
         if (c != null) {
-            c.a(which);
+            c.onClickButton(which);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class c_2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         e.a.a.a.edit(a).putLong("android_rate_remind_interval", System.currentTimeMillis()).apply();
         if (b != null) {
-            b.a(which);
+            b.onClickButton(which);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class d_2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         e.a.a.a.edit(a).putBoolean("android_rate_is_agree_show_dialog", false).apply();
         if (b != null) {
-            b.a(which);
+            b.onClickButton(which);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.lang.ref.Reference;
 
 public final class e_2 {
     /** Neutral ("later") and negative ("no") buttons shown. */
-    public boolean a;
-    public boolean b;
-    public Reference<f_2> c;
+    public boolean showNeutralButton;
+    public boolean showNegativeButton;
+    public Reference<f_2> listener;
 }

@@ -2,5 +2,5 @@
 package e.a.a;
 
 public interface f_2 {
-    void a(int which);
+    void onClickButton(int which);
 }

@@ -271,48 +271,48 @@ public class MainActivity extends h_2
         });
 
         //show rate alert
-        if (e.a.a.a.g == null) {
+        if (e.a.a.a.singleton == null) {
             synchronized (e.a.a.a.class) {
-                if (e.a.a.a.g == null) {
-                    e.a.a.a.g = new e.a.a.a(this);
+                if (e.a.a.a.singleton == null) {
+                    e.a.a.a.singleton = new e.a.a.a(this);
                 }
             }
         }
-        e.a.a.a appRate = e.a.a.a.g;
-        appRate.c = 0;
-        appRate.d = 2;
-        appRate.e = 1;
-        e_2 preference = appRate.b;
+        e.a.a.a appRate = e.a.a.a.singleton;
+        appRate.installDate = 0;
+        appRate.launchTimes = 2;
+        appRate.remindInterval = 1;
+        e_2 preference = appRate.options;
 
         // Dialog style
-        preference.a = true;
-        preference.b = false;
-        appRate.f = false;
+        preference.showNeutralButton = true;
+        preference.showNegativeButton = false;
+        appRate.isDebug = false;
 
         // Set callback; the rate library holds it weakly, so the activity keeps it
         rateDialogListener = new RateDialogListener(this);
-        preference.c = new WeakReference<>(rateDialogListener);
+        preference.listener = new WeakReference<>(rateDialogListener);
 
         // Monitor launch times and interval from installation
-        if (appRate.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = appRate.a.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (appRate.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor editor = appRate.context.getSharedPreferences("android_rate_pref_file", 0).edit();
             editor.putLong("android_rate_install_date", new Date().getTime());
             editor.apply();
         }
-        Context rateContext = appRate.a;
+        Context rateContext = appRate.context;
         int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
         SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
         // Show the rate dialog in debug mode or when all conditions are met
-        e.a.a.a rate = e.a.a.a.g;
-        if (rate.f || (rate.a.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
-                && rate.a.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rate.d
-                && e.a.a.a.a(rate.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L), rate.c)
-                && e.a.a.a.a(rate.a.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L), rate.e))) {
+        e.a.a.a rate = e.a.a.a.singleton;
+        if (rate.isDebug || (rate.context.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
+                && rate.context.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rate.launchTimes
+                && e.a.a.a.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L), rate.installDate)
+                && e.a.a.a.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L), rate.remindInterval))) {
             if (!isFinishing()) {
-                e_2 options = rate.b;
+                e_2 options = rate.options;
                 int sdk = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
                         sdk == Build.VERSION_CODES.LOLLIPOP || sdk == Build.VERSION_CODES.LOLLIPOP_MR1 ? R.style.CustomLollipopDialogStyle : 0);
@@ -320,15 +320,15 @@ public class MainActivity extends h_2
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 builder.setCancelable(false);
                 e.a.a.f_2 rateListener = null;
-                Reference<e.a.a.f_2> listenerReference = options.c;
+                Reference<e.a.a.f_2> listenerReference = options.listener;
                 if (listenerReference != null) {
                     rateListener = listenerReference.get();
                 }
                 builder.setPositiveButton(getString(R.string.rate_dialog_ok), new e.a.a.b_2(options, this, rateListener));
-                if (options.a) {
+                if (options.showNeutralButton) {
                     builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new e.a.a.c_2(this, rateListener));
                 }
-                if (options.b) {
+                if (options.showNegativeButton) {
                     builder.setNegativeButton(getString(R.string.rate_dialog_no), new e.a.a.d_2(this, rateListener));
                 }
                 builder.create().show();

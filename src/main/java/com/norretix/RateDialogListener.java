@@ -15,7 +15,7 @@ public class RateDialogListener implements f_2 {
     }
 
     @Override
-    public void a(int which) {
+    public void onClickButton(int which) {
         Log.i("RateDialog", "Rate dialog button: " + which);
     }
 }

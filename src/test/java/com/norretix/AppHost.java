@@ -45,7 +45,7 @@ public final class AppHost {
         AppUtils.soundPool = null;
         app.screens.Tunings.loaded = false;
         app.library.ArtistsFragment.artists = null;
-        e.a.a.a.g = null;
+        e.a.a.a.singleton = null;
         FirebaseAnalytics.events.clear();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.norretix.firebaseinitprovider");
         Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.norretix.workmanager-init");
