@@ -10,5 +10,5 @@ public class FetchListener implements d_2<Boolean> {
     public FetchListener(RemoteConfigHelper helper) {}
 
     @Override
-    public void a(i_2<Boolean> task) {}
+    public void onComplete(i_2<Boolean> task) {}
 }

@@ -108,7 +108,7 @@ public class RemoteConfigHelper {
             return;
         }
         i_2<d.d.d.x.q.f_2> putTask = remoteConfig.f.c(defaultsContainer);
-        putTask.o(d.d.b.c.i.k.a, d.d.d.x.f_2.a);
+        putTask.onSuccessTask(d.d.b.c.i.k.MAIN_THREAD, d.d.d.x.f_2.a);
     }
 
     /**

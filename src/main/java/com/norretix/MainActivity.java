@@ -338,21 +338,21 @@ public class MainActivity extends h_2
         d.d.b.c.i.i_2<o> instanceIdTask = FirebaseInstanceId.getInstance(d.d.d.c_2.b()).f();
         d.d.b.c.i.d_2<o> onComplete = new d.d.b.c.i.d_2<o>() {
             @Override
-            public void a(d.d.b.c.i.i_2<o> task) {
-                if (!task.m()) {
-                    Log.w("erro", "getInstanceId failed", task.h());
+            public void onComplete(d.d.b.c.i.i_2<o> task) {
+                if (!task.isSuccessful()) {
+                    Log.w("erro", "getInstanceId failed", task.getException());
                 }
             }
         };
-        instanceIdTask.c(d.d.b.c.i.k.a, onComplete);
+        instanceIdTask.addOnCompleteListener(d.d.b.c.i.k.MAIN_THREAD, onComplete);
         //load remote config
         RemoteConfigHelper rc = new RemoteConfigHelper();
         d.d.d.x.g_2 remoteConfig = rc.remoteConfig;
         d.d.d.x.q.k fetchHandler = remoteConfig.g;
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", d.d.d.x.q.k.i);
-        fetchHandler.e.b().g(fetchHandler.c, new d.d.d.x.q.g_2(fetchHandler, minimumFetchInterval))
-                .n(d.d.d.x.d_2.a).o(remoteConfig.c, new d.d.d.x.b_2(remoteConfig))
-                .b(this, new FetchListener(rc));
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new d.d.d.x.q.g_2(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(d.d.d.x.d_2.a).onSuccessTask(remoteConfig.c, new d.d.d.x.b_2(remoteConfig))
+                .addOnCompleteListener(this, new FetchListener(rc));
         showPremiumDialog();
 
     }

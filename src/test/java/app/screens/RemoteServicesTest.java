@@ -138,7 +138,7 @@ public class RemoteServicesTest {
         Executor executor = d.d.d.c_2.b().d_4.a(d.d.d.x.o.class).c().c;
         for (int i = 0; i < 8; i++) {
             d.d.b.c.i.i_2<Object> marker = d.d.b.c.c.k.d(executor, () -> null);
-            AppHost.waitFor(marker::m);
+            AppHost.waitFor(marker::isSuccessful);
         }
     }
 

@@ -18,7 +18,7 @@ public class FirebaseInstanceId {
     /** The instance id request: a task that fails. */
     public i_2<o> f() {
         f0<o> task = new f0<>();
-        task.q(new IOException("No instance-id server"));
+        task.setException(new IOException("No instance-id server"));
         return task;
     }
 }

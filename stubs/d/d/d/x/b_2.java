@@ -14,7 +14,7 @@ public class b_2 implements h<Void, Boolean> {
 
     /** Completes with true when there was a fetched container to activate. */
     @Override
-    public i_2<Boolean> a(Void unused) {
+    public i_2<Boolean> then(Void unused) {
         d.d.d.x.q.f_2 fetched = config.g.e.a();
         if (fetched == null) {
             return k.u(false);

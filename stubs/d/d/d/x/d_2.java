@@ -9,7 +9,7 @@ public class d_2 implements h<d.d.d.x.q.f_2, Void> {
     public static final d_2 a = new d_2();
 
     @Override
-    public i_2<Void> a(d.d.d.x.q.f_2 fetched) {
+    public i_2<Void> then(d.d.d.x.q.f_2 fetched) {
         return k.u(null);
     }
 }

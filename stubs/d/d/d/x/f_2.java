@@ -9,7 +9,7 @@ public class f_2 implements h<d.d.d.x.q.f_2, Void> {
     public static final f_2 a = new f_2();
 
     @Override
-    public i_2<Void> a(d.d.d.x.q.f_2 stored) {
+    public i_2<Void> then(d.d.d.x.q.f_2 stored) {
         return k.u(null);
     }
 }

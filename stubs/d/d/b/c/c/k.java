@@ -20,10 +20,10 @@ public final class k {
             try {
                 value = callable.call();
             } catch (Exception e) {
-                task.q(e);
+                task.setException(e);
                 return;
             }
-            task.p(value);
+            task.setResult(value);
         });
         return task;
     }
@@ -31,7 +31,7 @@ public final class k {
     /** A task already complete with value. */
     public static <T> i_2<T> u(T value) {
         f0<T> task = new f0<>();
-        task.p(value);
+        task.setResult(value);
         return task;
     }
 

@@ -2,5 +2,5 @@
 package d.d.b.c.i;
 
 public interface a<T, R> {
-    R a(i_2<T> task) throws Exception;
+    R then(i_2<T> task) throws Exception;
 }

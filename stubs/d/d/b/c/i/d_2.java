@@ -2,5 +2,5 @@
 package d.d.b.c.i;
 
 public interface d_2<T> {
-    void a(i_2<T> task);
+    void onComplete(i_2<T> task);
 }

@@ -1,4 +1,5 @@
-// Replacement for the task API: the task implementation, completed once by p(result) or q(error).
+// Replacement for the task API: the task implementation, completed once by setResult(result) or
+// setException(error).
 package d.d.b.c.i;
 
 import android.app.Activity;
@@ -14,11 +15,11 @@ public class f0<T> extends i_2<T> {
     private T result;
     private Exception error;
 
-    public void p(T value) {
+    public void setResult(T value) {
         complete(value, null);
     }
 
-    public void q(Exception e) {
+    public void setException(Exception e) {
         complete(null, e);
     }
 
@@ -48,56 +49,56 @@ public class f0<T> extends i_2<T> {
 
     // Completes out as next completes.
     private static <R> void follow(i_2<R> next, f0<R> out) {
-        next.c(DIRECT, t -> {
-            if (t.m()) {
-                out.p(t.i());
+        next.addOnCompleteListener(DIRECT, t -> {
+            if (t.isSuccessful()) {
+                out.setResult(t.getResult());
             } else {
-                out.q(t.h());
+                out.setException(t.getException());
             }
         });
     }
 
     @Override
-    public boolean m() {
+    public boolean isSuccessful() {
         synchronized (pending) {
             return done && error == null;
         }
     }
 
     @Override
-    public Exception h() {
+    public Exception getException() {
         synchronized (pending) {
             return error;
         }
     }
 
     @Override
-    public T i() {
+    public T getResult() {
         synchronized (pending) {
             return result;
         }
     }
 
     @Override
-    public i_2<T> c(Executor exec, d_2<T> listener) {
-        whenDone(exec, () -> listener.a(this));
+    public i_2<T> addOnCompleteListener(Executor exec, d_2<T> listener) {
+        whenDone(exec, () -> listener.onComplete(this));
         return this;
     }
 
     @Override
-    public i_2<T> b(Activity activity, d_2<T> listener) {
-        return c(k.a, listener);
+    public i_2<T> addOnCompleteListener(Activity activity, d_2<T> listener) {
+        return addOnCompleteListener(k.MAIN_THREAD, listener);
     }
 
     @Override
-    public <R> i_2<R> g(Executor exec, a<T, i_2<R>> cont) {
+    public <R> i_2<R> continueWithTask(Executor exec, a<T, i_2<R>> cont) {
         f0<R> out = new f0<>();
         whenDone(exec, () -> {
             i_2<R> next;
             try {
-                next = cont.a(this);
+                next = cont.then(this);
             } catch (Exception e) {
-                out.q(e);
+                out.setException(e);
                 return;
             }
             follow(next, out);
@@ -106,24 +107,24 @@ public class f0<T> extends i_2<T> {
     }
 
     @Override
-    public <R> i_2<R> n(h<T, R> cont) {
-        return o(k.a, cont);
+    public <R> i_2<R> onSuccessTask(h<T, R> cont) {
+        return onSuccessTask(k.MAIN_THREAD, cont);
     }
 
     @Override
-    public <R> i_2<R> o(Executor exec, h<T, R> cont) {
+    public <R> i_2<R> onSuccessTask(Executor exec, h<T, R> cont) {
         f0<R> out = new f0<>();
         whenDone(exec, () -> {
-            Exception e = h();
+            Exception e = getException();
             if (e != null) {
-                out.q(e);
+                out.setException(e);
                 return;
             }
             i_2<R> next;
             try {
-                next = cont.a(i());
+                next = cont.then(getResult());
             } catch (Exception ex) {
-                out.q(ex);
+                out.setException(ex);
                 return;
             }
             follow(next, out);

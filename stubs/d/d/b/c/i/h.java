@@ -2,5 +2,5 @@
 package d.d.b.c.i;
 
 public interface h<T, R> {
-    i_2<R> a(T result) throws Exception;
+    i_2<R> then(T result) throws Exception;
 }

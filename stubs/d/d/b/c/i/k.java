@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 public final class k {
     /** Main-thread executor. */
-    public static final Executor a = r -> new Handler(Looper.getMainLooper()).post(r);
+    public static final Executor MAIN_THREAD = r -> new Handler(Looper.getMainLooper()).post(r);
 
     private k() {}
 }

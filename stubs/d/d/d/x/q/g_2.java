@@ -14,8 +14,8 @@ public class g_2 implements a<f_2, i_2<f_2>> {
     }
 
     @Override
-    public i_2<f_2> a(i_2<f_2> cached) {
-        f_2 last = cached.i();
+    public i_2<f_2> then(i_2<f_2> cached) {
+        f_2 last = cached.getResult();
         if (last != null && System.currentTimeMillis() - last.c.getTime() < interval * 1000L) {
             return d.d.b.c.c.k.u(last);
         }

@@ -44,7 +44,7 @@ public class k {
             return e.c(new f_2(entries, new Date(), new JSONArray(), new JSONObject()));
         } catch (IOException | JSONException ex) {
             f0<f_2> failed = new f0<>();
-            failed.q(ex);
+            failed.setException(ex);
             return failed;
         }
     }
