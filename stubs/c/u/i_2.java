@@ -14,23 +14,23 @@ public final class i_2 {
         this.args = new Object[argCount];
     }
 
-    public static i_2 B(String sql, int argCount) {
+    public static i_2 acquire(String sql, int argCount) {
         return new i_2(sql, argCount);
     }
 
-    public void E(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
-    public void M(int index) {
+    public void bindNull(int index) {
         args[index - 1] = null;
     }
 
-    public void N(int index, String value) {
+    public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
-    public void O() {
+    public void release() {
         Arrays.fill(args, null);
     }
 

@@ -2,7 +2,7 @@
 package d.f.a;
 
 public interface e_2 {
-    void a();
+    void onSuccess();
 
-    void b(Exception e);
+    void onError(Exception e);
 }

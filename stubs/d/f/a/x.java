@@ -47,9 +47,9 @@ public class x {
                 loader.targets.remove(view);
                 if (failure == null) {
                     view.setImageDrawable(result);
-                    if (callback != null) callback.a();
+                    if (callback != null) callback.onSuccess();
                 } else if (callback != null) {
-                    callback.b(failure);
+                    callback.onError(failure);
                 }
             });
         });

@@ -137,15 +137,15 @@ public final class MusicDaoImpl implements MusicDao {
     final String _sql = _stringBuilder.toString();
     // Exactly one argument per title; nothing else is bound.
     final int _argCount = 0 + _inputSize;
-    final i_2 _statement = i_2.B(_sql, _argCount);
+    final i_2 _statement = i_2.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : titles) {
       // A null title takes its own branch. SQL IN never matches NULL, so that entry selects no
       // row.
       if (_item == null) {
-        _statement.M(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.N(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
@@ -255,7 +255,7 @@ public final class MusicDaoImpl implements MusicDao {
     } finally {
       // Closing in finally releases the cursor even when reading a row throws.
       _cursor.close();
-      _statement.O();
+      _statement.release();
     }
   }
 }

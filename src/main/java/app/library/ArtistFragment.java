@@ -78,8 +78,8 @@ public class ArtistFragment extends TrackListFragment {
             ArtistDaoImpl artistDao = (ArtistDaoImpl) db.artistDao();
             // LIMIT 1 with moveToFirst means at most one artist is read. When no row matches,
             // found is null.
-            c.u.i_2 artistQuery = c.u.i_2.B("SELECT * FROM Artist WHERE id = ? LIMIT 1", 1);
-            artistQuery.E(1, artistId);
+            c.u.i_2 artistQuery = c.u.i_2.acquire("SELECT * FROM Artist WHERE id = ? LIMIT 1", 1);
+            artistQuery.bindLong(1, artistId);
             artistDao.database.b();
             Cursor artistCursor = c.u.m.b_2.b(artistDao.database, artistQuery, false, null);
             Artist found;
@@ -109,7 +109,7 @@ public class ArtistFragment extends TrackListFragment {
                 }
             } finally {
                 artistCursor.close();
-                artistQuery.O();
+                artistQuery.release();
             }
             artist = found;
 
@@ -117,9 +117,9 @@ public class ArtistFragment extends TrackListFragment {
             MusicDaoImpl musicDao = (MusicDaoImpl) db.musicDao();
             // INNER JOIN drops tracks whose artist row is missing. LEFT JOIN keeps tracks that
             // have no like row. A track with several like rows comes back once per row.
-            c.u.i_2 tracksQuery = c.u.i_2.B("SELECT m.*,l.id as liked,a.name AS artist_name, a.image AS artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id LEFT JOIN `like` l ON l.id_music = m.id WHERE m.id_artist = ?",
+            c.u.i_2 tracksQuery = c.u.i_2.acquire("SELECT m.*,l.id as liked,a.name AS artist_name, a.image AS artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id LEFT JOIN `like` l ON l.id_music = m.id WHERE m.id_artist = ?",
                     1);
-            tracksQuery.E(1, artistId);
+            tracksQuery.bindLong(1, artistId);
             musicDao.database.b();
             Cursor cursor = c.u.m.b_2.b(musicDao.database, tracksQuery, false, null);
             List<Track> list;
@@ -176,7 +176,7 @@ public class ArtistFragment extends TrackListFragment {
                 }
             } finally {
                 cursor.close();
-                tracksQuery.O();
+                tracksQuery.release();
             }
             db.close();
             tracks = list;

@@ -74,7 +74,7 @@ public class ArtistsFragment extends TrackListFragment {
                 builder.c();
                 AppDatabase db = (AppDatabase) builder.b();
                 ArtistDaoImpl artistDao = (ArtistDaoImpl) db.artistDao();
-                i_2 query = i_2.B("SELECT * FROM Artist", 0);
+                i_2 query = i_2.acquire("SELECT * FROM Artist", 0);
                 artistDao.database.b();
                 Cursor cursor = c.u.m.b_2.b(artistDao.database, query, false, null);
                 List<Artist> list;
@@ -103,7 +103,7 @@ public class ArtistsFragment extends TrackListFragment {
                     }
                 } finally {
                     cursor.close();
-                    query.O();
+                    query.release();
                 }
                 db.close();
                 // Published only after the cursor has been fully read and closed.

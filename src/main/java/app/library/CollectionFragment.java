@@ -60,7 +60,7 @@ public class CollectionFragment extends TrackListFragment {
             MusicDaoImpl musicDao = (MusicDaoImpl) ((AppDatabase) builder.b()).musicDao();
 
             // Load every liked track
-            c.u.i_2 query = c.u.i_2.B("SELECT m.*,l.id as liked,a.name AS artist_name,a.image AS artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id INNER JOIN `like` l ON l.id_music = m.id ",
+            c.u.i_2 query = c.u.i_2.acquire("SELECT m.*,l.id as liked,a.name AS artist_name,a.image AS artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id INNER JOIN `like` l ON l.id_music = m.id ",
                     0);
             musicDao.database.b();
             Cursor cursor = c.u.m.b_2.b(musicDao.database, query, false, null);
@@ -120,7 +120,7 @@ public class CollectionFragment extends TrackListFragment {
                 }
             } finally {
                 cursor.close();
-                query.O();
+                query.release();
             }
             musicDao.database.close();
             tracks = list;

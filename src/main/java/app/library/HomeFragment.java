@@ -84,7 +84,7 @@ public class HomeFragment extends TrackListFragment {
                 // different set on each load, and fewer than five rows come back when that artist
                 // has fewer tracks. The LEFT JOIN keeps tracks with no like row; for those, liked
                 // is NULL.
-                c.u.i_2 jamQuery = c.u.i_2.B("SELECT m.*, l.id as liked,a.name AS artist_name, a.image as artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id LEFT JOIN `like` l ON l.id_music = m.id WHERE m.id_artist = 1 ORDER BY RANDOM() LIMIT 5",
+                c.u.i_2 jamQuery = c.u.i_2.acquire("SELECT m.*, l.id as liked,a.name AS artist_name, a.image as artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id LEFT JOIN `like` l ON l.id_music = m.id WHERE m.id_artist = 1 ORDER BY RANDOM() LIMIT 5",
                         0);
                 jamDao.database.b();
                 Cursor jamCursor = c.u.m.b_2.b(jamDao.database, jamQuery, false, null);
@@ -145,7 +145,7 @@ public class HomeFragment extends TrackListFragment {
                 } finally {
                     // Closed in finally so the cursor is released even when reading a row throws.
                     jamCursor.close();
-                    jamQuery.O();
+                    jamQuery.release();
                 }
                 jamTracks = jamList;
 
@@ -163,7 +163,7 @@ public class HomeFragment extends TrackListFragment {
                     MusicDaoImpl randomDao = (MusicDaoImpl) db.musicDao();
                     // Selects the same columns as the jam query, so the row mapping below is
                     // identical. Only the WHERE clause differs (!= 1 instead of = 1).
-                    c.u.i_2 randomQuery = c.u.i_2.B("SELECT m.*, l.id as liked,a.name AS artist_name, a.image as artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id LEFT JOIN `like` l ON l.id_music = m.id WHERE m.id_artist != 1 ORDER BY RANDOM() LIMIT 5",
+                    c.u.i_2 randomQuery = c.u.i_2.acquire("SELECT m.*, l.id as liked,a.name AS artist_name, a.image as artist_image, a.image_big as artist_image_big FROM Music m INNER JOIN Artist a ON m.id_artist = a.id LEFT JOIN `like` l ON l.id_music = m.id WHERE m.id_artist != 1 ORDER BY RANDOM() LIMIT 5",
                             0);
                     randomDao.database.b();
                     Cursor randomCursor = c.u.m.b_2.b(randomDao.database, randomQuery, false, null);
@@ -218,7 +218,7 @@ public class HomeFragment extends TrackListFragment {
                         }
                     } finally {
                         randomCursor.close();
-                        randomQuery.O();
+                        randomQuery.release();
                     }
                     featuredTracks = randomList;
                 } else {
@@ -235,7 +235,7 @@ public class HomeFragment extends TrackListFragment {
                 // With no configured artist names, pick any five artists at random.
                 if (artistNames.isEmpty()) {
                     ArtistDaoImpl artistDao = (ArtistDaoImpl) db.artistDao();
-                    c.u.i_2 artistQuery = c.u.i_2.B("SELECT * FROM Artist ORDER BY RANDOM() LIMIT 5", 0);
+                    c.u.i_2 artistQuery = c.u.i_2.acquire("SELECT * FROM Artist ORDER BY RANDOM() LIMIT 5", 0);
                     artistDao.database.b();
                     Cursor artistCursor = c.u.m.b_2.b(artistDao.database, artistQuery, false, null);
                     try {
@@ -262,7 +262,7 @@ public class HomeFragment extends TrackListFragment {
                         }
                     } finally {
                         artistCursor.close();
-                        artistQuery.O();
+                        artistQuery.release();
                     }
                 } else {
                     ArtistDaoImpl artistDao = (ArtistDaoImpl) db.artistDao();
@@ -279,15 +279,15 @@ public class HomeFragment extends TrackListFragment {
                     c.u.m.c_2.a(builder, size);
                     // At most five configured artists come back, in random order, even when more
                     // names are listed. Names with no matching row are simply absent.
-                    c.u.i_2 artistQuery = c.u.i_2.B(builder.append(") ORDER BY RANDOM() LIMIT 5").toString(), size + 0);
+                    c.u.i_2 artistQuery = c.u.i_2.acquire(builder.append(") ORDER BY RANDOM() LIMIT 5").toString(), size + 0);
                     // Bind positions start at 1, as SQL parameters do, and follow list order. A
                     // null name takes its own branch. In SQL, name IN (NULL) never matches a row.
                     int argIndex = 1;
                     for (String artistName : artistNames) {
                         if (artistName == null) {
-                            artistQuery.M(argIndex);
+                            artistQuery.bindNull(argIndex);
                         } else {
-                            artistQuery.N(argIndex, artistName);
+                            artistQuery.bindString(argIndex, artistName);
                         }
                         argIndex++;
                     }
@@ -317,7 +317,7 @@ public class HomeFragment extends TrackListFragment {
                         }
                     } finally {
                         artistCursor.close();
-                        artistQuery.O();
+                        artistQuery.release();
                     }
                 }
                 // Both branches assign artists, so featuredArtists is non-null whenever the

@@ -20,13 +20,13 @@ public class ImageLoadTarget implements e_2 {
 
     // Loaded: the progress bar goes
     @Override
-    public void a() {
+    public void onSuccess() {
         progressBar.setVisibility(View.GONE);
     }
 
     // Failed: the progress bar goes too
     @Override
-    public void b(Exception e) {
+    public void onError(Exception e) {
         progressBar.setVisibility(View.GONE);
     }
 }

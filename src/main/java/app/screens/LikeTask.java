@@ -58,8 +58,8 @@ public class LikeTask extends AsyncTask<Void, Void, Void> {
             LikeDaoImpl likeDao = (LikeDaoImpl) db.likeDao();
             // LIMIT 1 reads only one like for the track. If duplicate rows exist, each toggle
             // deletes just one of them.
-            i_2 query = i_2.B("SELECT * FROM `like` WHERE id_music = ? LIMIT 1", 1);
-            query.E(1, trackId);
+            i_2 query = i_2.acquire("SELECT * FROM `like` WHERE id_music = ? LIMIT 1", 1);
+            query.bindLong(1, trackId);
             likeDao.database.b();
             Cursor cursor = c.u.m.b_2.b(likeDao.database, query, false, null);
             Like like;
@@ -75,7 +75,7 @@ public class LikeTask extends AsyncTask<Void, Void, Void> {
                 }
             } finally {
                 cursor.close();
-                query.O();
+                query.release();
             }
 
             Like newLike = new Like(trackId);

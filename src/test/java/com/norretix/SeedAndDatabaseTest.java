@@ -122,7 +122,7 @@ public class SeedAndDatabaseTest {
     private List<String> rows(String sql) throws Exception {
         return AppHost.bg(() -> {
             List<String> rows = new ArrayList<>();
-            try (Cursor cursor = c.u.m.b_2.b(AppHost.db(), c.u.i_2.B(sql, 0), false, null)) {
+            try (Cursor cursor = c.u.m.b_2.b(AppHost.db(), c.u.i_2.acquire(sql, 0), false, null)) {
                 while (cursor.moveToNext()) {
                     List<String> row = new ArrayList<>();
                     for (int i = 0; i < cursor.getColumnCount(); i++) {
