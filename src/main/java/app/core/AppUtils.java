@@ -26,7 +26,7 @@ public final class AppUtils {
     // The one player, and the track now in it
     public static t0 player;
     public static Track currentTrack;
-    // The listener R registered, for the context R was last called with
+    // The listener getPlayer registered, for the context getPlayer was last called with
     static PlayerStateListener playerListener;
     // The tuner's sound pool and the sound id of the note last loaded
     public static SoundPool soundPool;
